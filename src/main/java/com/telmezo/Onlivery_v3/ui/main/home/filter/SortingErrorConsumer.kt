@@ -1,0 +1,12 @@
+package com.telmezo.Onlivery_v3.ui.main.home.filter
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Discards errors from building sort options. The view is not notified.
+ */
+internal object SortingErrorConsumer : Consumer<Throwable> {
+    override fun accept(it: Throwable) {
+
+    }
+}
