@@ -2,20 +2,21 @@ package com.telmezo.Onlivery_v3.data.model;
 
 import com.google.gson.JsonElement;
 import com.lanlera.data.model.BaseClass;
+import com.lanlera.data.model.Data;
 
 /**
  * Base for responses that may carry a DataError alongside their payload.
  */
 public class BaseResponse extends BaseClass {
 
-    private DataError error;
+    private Data error;
 
 
-    public DataError getError() {
+    public Data getError() {
         return error;
     }
 
-    public void setError(DataError error) {
+    public void setError(Data error) {
         this.error = error;
     }
 

@@ -39,9 +39,9 @@ public class OnliveryServiceFactory {
     private static OnliveryService createRetrofitService(OkHttpClient client) {
         Gson gson = createGson();
         // Retrofit requires the base URL to end with "/", because the relative endpoint paths are
-        // appended after it.
+        // appended after it. The system property api.base.url points the app at another backend.
         OnliveryService service = new Retrofit.Builder()
-                .baseUrl("https://api.delivery-app.example/")
+                .baseUrl(System.getProperty("api.base.url", "https://api.delivery-app.example/"))
                 .client(client)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))

@@ -13,7 +13,7 @@ internal class SetBadgeTransaction internal constructor(private val show: Boolea
         val data = realm.where(ProfileData::class.java).findFirst()
         // The ProfileData flag is always set. The badge row is written only when its value
         // changes.
-        data?.showBadge = show
+        data?.setShowBadge(show)
 
         if (update.show != show) {
             update.show = show

@@ -99,13 +99,13 @@ public class ProfileData extends RealmObject {
     }
 
     /**
-     * Only returns "1" for true and "0" otherwise. showBadge itself is left unchanged.
+     * Stores and returns "1" for true and "0" otherwise.
      */
     public String setShowBadge(boolean show) {
         if (show) {
-            return "1";
+            return showBadge = "1";
         } else {
-            return "0";
+            return showBadge = "0";
         }
     }
 }

@@ -2,6 +2,7 @@ package com.telmezo.Onlivery_v3.data.model.eWallet.EwalletVoucher;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.telmezo.Onlivery_v3.data.model.eWallet.history.WalletHistoryItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +14,7 @@ import java.util.List;
 public class Data {
     @SerializedName("wallet_history")
     @Expose
-    private List<WalletHistory> walletHistory = new ArrayList<>();
+    private List<WalletHistoryItem> walletHistory = new ArrayList<>();
     /**
      * Balances stay strings as sent, and nothing here parses them into numbers.
      */
@@ -43,11 +44,11 @@ public class Data {
         this.vouchersBalance = vouchersBalance;
     }
 
-    public List<WalletHistory> getWalletHistory() {
+    public List<WalletHistoryItem> getWalletHistory() {
         return walletHistory;
     }
 
-    public void setWalletHistory(List<WalletHistory> walletHistory) {
+    public void setWalletHistory(List<WalletHistoryItem> walletHistory) {
         this.walletHistory = walletHistory;
     }
 

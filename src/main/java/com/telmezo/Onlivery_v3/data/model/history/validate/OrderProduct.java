@@ -1,5 +1,6 @@
 package com.telmezo.Onlivery_v3.data.model.history.validate;
 
+import com.telmezo.Onlivery_v3.data.model.history.OrderHistoryProductExtra;
 import com.telmezo.Onlivery_v3.data.model.productCustomization.Size;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -61,15 +62,15 @@ public class OrderProduct {
      */
     @SerializedName("rem_ings")
     @Expose
-    private List<OrderProductExtra> ingredients;
+    private List<OrderHistoryProductExtra> ingredients;
 
     @SerializedName("unselected_ingredients")
     @Expose
-    private List<OrderProductExtra> unselectedIngredients;
+    private List<OrderHistoryProductExtra> unselectedIngredients;
 
     @SerializedName("extras")
     @Expose
-    private List<OrderProductExtra> extras;
+    private List<OrderHistoryProductExtra> extras;
 
     /**
      * Addons and drinks are single objects, not lists like extras. A JSON array here makes Gson
@@ -77,11 +78,11 @@ public class OrderProduct {
      */
     @SerializedName("addons")
     @Expose
-    private OrderProductExtra addons;
+    private OrderHistoryProductExtra addons;
 
     @SerializedName("drinks")
     @Expose
-    private OrderProductExtra drinks;
+    private OrderHistoryProductExtra drinks;
 
     public String getProductId() {
         return productId;
@@ -123,23 +124,23 @@ public class OrderProduct {
         return size;
     }
 
-    public List<OrderProductExtra> getIngredients() {
+    public List<OrderHistoryProductExtra> getIngredients() {
         return ingredients;
     }
 
-    public List<OrderProductExtra> getUnselectedIngredients() {
+    public List<OrderHistoryProductExtra> getUnselectedIngredients() {
         return unselectedIngredients;
     }
 
-    public List<OrderProductExtra> getExtras() {
+    public List<OrderHistoryProductExtra> getExtras() {
         return extras;
     }
 
-    public OrderProductExtra getAddons() {
+    public OrderHistoryProductExtra getAddons() {
         return addons;
     }
 
-    public OrderProductExtra getDrinks() {
+    public OrderHistoryProductExtra getDrinks() {
         return drinks;
     }
 }

@@ -1,0 +1,16 @@
+package com.telmezo.Onlivery_v3.data.model.cart.submitOrder;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.lanlera.data.model.BaseClass;
+
+public class SubmitOrderResponse extends BaseClass {
+
+    @SerializedName("data")
+    @Expose
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+}
