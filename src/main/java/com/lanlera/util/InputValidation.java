@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Patterns;
 
-import com.lanlera.data.model.ErrorType;
+import com.telmezo.Onlivery_v3.util.ErrorType;
 
 /**
  * Each validator returns its input unchanged when valid, otherwise a localized error message.

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 
-import com.lanlera.injection.ActivityContext;
+import com.telmezo.Onlivery_v3.injection.ActivityContext;
 
 import dagger.Provides;
 

@@ -3,7 +3,7 @@ package com.lanlera.injection.module;
 import android.app.Application;
 import android.content.Context;
 
-import com.lanlera.injection.ApplicationContext;
+import com.telmezo.Onlivery_v3.injection.ApplicationContext;
 import com.lanlera.network.remote.IdeaService;
 import com.lanlera.network.remote.IdeaServiceAuth;
 import com.lanlera.network.remote.IdeaServiceFactory;

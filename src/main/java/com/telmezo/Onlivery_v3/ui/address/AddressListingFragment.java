@@ -113,7 +113,7 @@ public class AddressListingFragment extends BaseMvpFragment<AddressPresenter>
             public void onAddressDeleted(String addressID) {
                 // The adapter has already removed the row locally. This only passes the ID to the
                 // presenter's a(String).
-                getPresenter().a(addressID);
+                getPresenter().deleteAddress(addressID);
             }
         });
     }
@@ -121,12 +121,12 @@ public class AddressListingFragment extends BaseMvpFragment<AddressPresenter>
     @Override
     public void onRefresh() {
         // Pull-to-refresh, the first load and the snackbar retry all call the same presenter a().
-        getPresenter().a();
+        getPresenter().getDeviceId();
     }
 
     @Override
     public void performApiCalls() {
-        getPresenter().a();
+        getPresenter().getDeviceId();
     }
 
     //region --- Presenter Implementation ---
@@ -145,7 +145,7 @@ public class AddressListingFragment extends BaseMvpFragment<AddressPresenter>
     }
 
     private void retryApiCalls(View view) {
-        getPresenter().a();
+        getPresenter().getDeviceId();
     }
 
     @Override

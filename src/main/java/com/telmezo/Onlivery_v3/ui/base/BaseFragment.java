@@ -36,6 +36,14 @@ public abstract class BaseFragment extends Fragment {
 
   public abstract int onAssignLayout();
 
+  /**
+   * The view made by onCreateView, as the Kotlin fragments read it (the support library's
+   * Fragment has no requireView).
+   */
+  public View requireView() {
+    return getView();
+  }
+
   @Override
   public void startActivity(Intent intent) {
     super.startActivity(intent);

@@ -33,7 +33,7 @@ import com.telmezo.Onlivery_v3.ui.base.BaseMvpActivity;
 import com.telmezo.Onlivery_v3.ui.cart.CartActivity;
 import com.telmezo.Onlivery_v3.ui.login.LoginActivity;
 import com.telmezo.Onlivery_v3.ui.main.account.AccountFragment;
-import com.telmezo.Onlivery_v3.ui.main.eWallet.main.EwalletMainFragment;
+import com.telmezo.Onlivery_v3.ui.main.eWallet.EwalletFragment;
 import com.telmezo.Onlivery_v3.ui.main.history.HistoryFragment;
 import com.telmezo.Onlivery_v3.ui.main.home.HomeFragment;
 import com.telmezo.Onlivery_v3.ui.main.home.favorite.FavoriteFragment;
@@ -396,7 +396,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                         // The e-wallet tab hides the cart bar instead of re-checking the cart like
                         // the other tabs.
                         hideCartView(true);
-                        getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.activity_open_translate, R.anim.activity_close_scale).replace(R.id.main_frame_layout, EwalletMainFragment.Companion.newInstance()).commitAllowingStateLoss();
+                        getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.activity_open_translate, R.anim.activity_close_scale).replace(R.id.main_frame_layout, EwalletFragment.Companion.newInstance()).commitAllowingStateLoss();
                         break;
                     } else {
                         //guest user: reset bottom navigation to the home tab while the login screen opens

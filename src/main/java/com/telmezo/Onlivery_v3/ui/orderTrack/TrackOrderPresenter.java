@@ -33,7 +33,7 @@ class TrackOrderPresenter extends BasePresenter<TrackOrderView> {
      */
     void trackOrder(String orderId) {
         getMvpView().showProgress(true);
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("order_id", orderId);
         addSubscription(this.getDataManager()
                 .trackOrder(getHeaders(), map)

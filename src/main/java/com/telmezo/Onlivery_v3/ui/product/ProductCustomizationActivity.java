@@ -395,7 +395,7 @@ public class ProductCustomizationActivity extends BaseMvpActivity<ProductCustomi
 
         Glide.with(this)
                 .load(url)
-                .centerCrop_2()
+                .centerCrop()
                 .animate(android.R.anim.fade_in)
                 .listener(new RequestListener<String, GlideDrawable>() {
 

@@ -51,7 +51,7 @@ public class ProductCustomizationPresenter extends BasePresenter<ProductCustomiz
         // Only "success" fills the view. "unauthorized" and "failed" show the server message, and
         // any other status is ignored.
         if (productCustomizationResponse.getStatus().equals("success")) {
-            List<Object> data = new ArrayList<>();
+            ArrayList<Object> data = new ArrayList<>();
             // Each non-empty group is preceded by a header string, which the adapter shows as a
             // title. Two ingredients and no extras give ["Ingredients", i1, i2].
             if (productCustomizationResponse.getData().getProduct().getIngredients().size() > 0)

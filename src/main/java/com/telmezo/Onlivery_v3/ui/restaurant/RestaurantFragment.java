@@ -676,7 +676,7 @@ public class RestaurantFragment extends BaseMvpFragment<RestaurantPresenter> imp
             else
                 ((ConstraintLayout) textViewRating.getParent()).setVisibility(View.INVISIBLE);
 
-            Glide.with(imageViewRestaurantImage.getContext()).load(restaurant.getRstImg()).centerCrop_2().into(imageViewRestaurantImage);
+            Glide.with(imageViewRestaurantImage.getContext()).load(restaurant.getRstImg()).centerCrop().into(imageViewRestaurantImage);
 
             fabFavourite.setIconResource(restaurant.getIsFav().equals("1") ? R.drawable.ic_heart_selected : R.drawable.ic_heart_unselected);
             // The tag holds the favourite state as a Boolean. onFavouriteRestaurantClick reads it
@@ -928,7 +928,7 @@ public class RestaurantFragment extends BaseMvpFragment<RestaurantPresenter> imp
 
         getPresenter().clearOrder();
 
-        Restaurant restaurant = getPresenter().getRestaurant();
+        Restaurant restaurant = getPresenter().getDeviceId();
 
         if (restaurant == null) return;
 

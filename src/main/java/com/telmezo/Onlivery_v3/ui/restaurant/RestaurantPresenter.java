@@ -89,13 +89,13 @@ class RestaurantPresenter extends BasePresenter<RestaurantMvpView> {
         return restaurantResults.size() > 0 ? getRealm().copyFromRealm(restaurantResults.get(0)) : null;
     }
 
-    void updateRestaurantFavorite(String restaurantId, String zoneId) {
+    void loadRestaurantMenu(String restaurantId, String zoneId) {
         // Ignored while a request is already loading or no view is attached.
         if (loading || getMvpView() == null) return;
         loading = true;
         getMvpView().showProgress(true);
 
-        Map<String, String> headers = new HashMap<>();
+        HashMap<String, String> headers = new HashMap<>();
         // zone_id is sent as an extra header alongside getHeaders().
         headers.put("zone_id", zoneId);
 
@@ -148,7 +148,7 @@ class RestaurantPresenter extends BasePresenter<RestaurantMvpView> {
         // Later taps are dropped until the current rating call answers.
         if (ratingInProgress) return;
         ratingInProgress = true;
-        Map<String, String> headers = new HashMap<>();
+        HashMap<String, String> headers = new HashMap<>();
         headers.put("br_id", branchId);
         headers.put("rst_id", restaurantId);
         headers.put("rate_value", userRating);

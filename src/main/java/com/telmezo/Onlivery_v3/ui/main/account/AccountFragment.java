@@ -134,7 +134,7 @@ public class AccountFragment extends BaseMvpFragment<AccountPresenter> implement
     // The toolbar becomes the action bar before the presenter starts, so its title and up arrow
     // are in place when data arrives.
     getAuthorization();
-    getPresenter().onViewReady();
+    getPresenter().observeProfile();
     loadProfileImage();
   }
 
@@ -163,7 +163,7 @@ public class AccountFragment extends BaseMvpFragment<AccountPresenter> implement
 
   @Override
   public void performApiCalls() {
-    getPresenter().loadProfile();
+    getPresenter().fetchProfile();
   }
 
 
@@ -350,7 +350,7 @@ public class AccountFragment extends BaseMvpFragment<AccountPresenter> implement
   private void onLogOutConfirmed(DialogInterface dialog, int which) {
     // Order matters. The session ends, then every stored preference is wiped, then the event is
     // logged. The task is cleared so back cannot return to the logged-in screens.
-    getPresenter().logOut();
+    getPresenter().clearAllData();
     SPUtils.clearPreferences(getActivity());
     logEvent("Logout", new HashMap<>());
     startActivity(new Intent(getContext(), LocationActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));

@@ -40,7 +40,7 @@ public class HomeFragmentPresenter extends BasePresenter<HomeFragmentView> {
         checkViewAttached();
         getMvpView().showProgress(true);
 
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("city_id", cityId);
         params.put("zone_id", zoneId);
 
@@ -80,7 +80,7 @@ public class HomeFragmentPresenter extends BasePresenter<HomeFragmentView> {
             getMvpView().showProgress(true);
         }
 
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("city_id", cityId);
         params.put("zone_id", zoneId);
         params.put("cat_ids", catIds);
@@ -109,7 +109,7 @@ public class HomeFragmentPresenter extends BasePresenter<HomeFragmentView> {
 
     void updateRestaurantFavorite(String restaurantID, String state) {
         checkViewAttached();
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("text", restaurantID);
         params.put("zone_id", state);
 

@@ -115,7 +115,7 @@ class HistoryDetailsPresenter
         val priceChangedItems = ArrayList<String>()
         val restaurant=validateOrderData.restaurant
         if (validateOrderData.orderProducts != null) {
-            for (product in validateOrderData.orderProducts) {
+            for (product in validateOrderData.orderProducts!!) {
 
                 // Extras, ingredient and unselected-ingredient ids and extras prices must be
                 // integer strings, or parseInt throws NumberFormatException and stops the loop.
@@ -151,7 +151,7 @@ class HistoryDetailsPresenter
                     ingredient, un_ingredients,
                     restaurant?.deliveryFee, -1, -1, -1,
                     if (TextUtils.isEmpty(product.productComment)) "" else product.productComment,
-                    restaurant?.ccPayment, restaurant?.eWallet, zoneName, Integer.parseInt(restaurant?.minFee),
+                    restaurant?.ccPayment, restaurant?.geteWallet(), zoneName, Integer.parseInt(restaurant?.minFee),
                     restaurant?.rstDeliveryTime
                 )
 

@@ -42,7 +42,7 @@ public class FavoritePresenter extends HomeFragmentPresenter {
 
         getMvpView().showProgress(true);
 
-        Map<String,String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("adr_id",addressId);
 
         // The request runs on the io scheduler, and results come back on the main thread because

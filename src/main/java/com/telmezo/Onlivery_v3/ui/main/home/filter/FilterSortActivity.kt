@@ -43,13 +43,13 @@ class FilterSortActivity : BaseMvpActivity<FilterSortPresenter>(), FilterSortVie
     }
 
     override fun publishPayment(paymentOptions: List<Option>) {
-        paymentAdapter.setItemsList(ArrayList(paymentOptions))
+        paymentAdapter.itemsList = ArrayList(paymentOptions)
     }
 
     override fun publishSortBy(sortByList: List<Option>) {
-        sortByAdapter.setItemsList(ArrayList(sortByList))
+        sortByAdapter.itemsList = ArrayList(sortByList)
 
-        if (sortByAdapter.getCurrentSelectedOption().isEmpty() && sortByAdapter.getItemsList().isNotEmpty()) {
+        if (sortByAdapter.currentSelectedOption.isEmpty() && sortByAdapter.itemsList.isNotEmpty()) {
             sortByAdapter.selectItem(0)
         }
         // Runs after the default is set so that a saved sort choice can override it.
@@ -62,7 +62,7 @@ class FilterSortActivity : BaseMvpActivity<FilterSortPresenter>(), FilterSortVie
         val currentItemCount = categoriesAdapter.getItemCount()
         // Appends to the current items instead of replacing them. Only the range after the old
         // count is notified.
-        categoriesAdapter.getItemsList().addAll(ArrayList(categoriesList))
+        categoriesAdapter.itemsList.addAll(ArrayList(categoriesList))
         categoriesAdapter.notifyItemRangeChanged(currentItemCount, categoriesAdapter.getItemCount())
     }
 
@@ -71,15 +71,15 @@ class FilterSortActivity : BaseMvpActivity<FilterSortPresenter>(), FilterSortVie
         sortByList: ArrayList<Option>,
         categoriesList: ArrayList<Option>
     ) {
-        paymentAdapter.setItemsList(filtersList)
-        sortByAdapter.setItemsList(sortByList)
-        categoriesAdapter.setItemsList(categoriesList)
+        paymentAdapter.itemsList = filtersList
+        sortByAdapter.itemsList = sortByList
+        categoriesAdapter.itemsList = categoriesList
 
 
-        if (paymentAdapter.getCurrentSelectedOption().isEmpty() && paymentAdapter.getItemsList().isNotEmpty()) {
+        if (paymentAdapter.currentSelectedOption.isEmpty() && paymentAdapter.itemsList.isNotEmpty()) {
             paymentAdapter.selectItem(0)
         }
-        if (sortByAdapter.getCurrentSelectedOption().isEmpty() && sortByAdapter.getItemsList().isNotEmpty()) {
+        if (sortByAdapter.currentSelectedOption.isEmpty() && sortByAdapter.itemsList.isNotEmpty()) {
             sortByAdapter.selectItem(0)
         }
 
@@ -179,10 +179,10 @@ class FilterSortActivity : BaseMvpActivity<FilterSortPresenter>(), FilterSortVie
         buttonApply.setOnClickListener {
             // first() throws when nothing is selected. The data callbacks select index 0 of a
             // non-empty sort or payment list when nothing is chosen.
-            val paymentFilter = paymentAdapter.getCurrentSelectedOption().first()
-            val sortByFilter = sortByAdapter.getCurrentSelectedOption().first()
+            val paymentFilter = paymentAdapter.currentSelectedOption.first()
+            val sortByFilter = sortByAdapter.currentSelectedOption.first()
             val selectedCategories =
-                categoriesAdapter.getCurrentSelectedOption()
+                categoriesAdapter.currentSelectedOption
             selectedOptionsIntent.putExtra(FILTER_BY, paymentFilter)
             selectedOptionsIntent.putExtra(SORT_BY, sortByFilter)
             selectedOptionsIntent.putExtra("selectedCategories",
@@ -190,19 +190,19 @@ class FilterSortActivity : BaseMvpActivity<FilterSortPresenter>(), FilterSortVie
             // Counts choices that differ from the defaults at index 0. For example, payment at
             // index 1, sort at index 0 and two checked categories give 1 + 0 + 2 = 3.
             var filtersCount = 0
-            if (paymentAdapter.getItemsList().indexOf(paymentFilter) != 0) {
+            if (paymentAdapter.itemsList.indexOf(paymentFilter) != 0) {
                 filtersCount++
             }
-            if (sortByAdapter.getItemsList().indexOf(sortByFilter) != 0) {
+            if (sortByAdapter.itemsList.indexOf(sortByFilter) != 0) {
                 filtersCount++
             }
             filtersCount += selectedCategories.size
             // These keys are what restoreSavedFilters reads back the next time the screen opens.
-            if (paymentAdapter?.getCurrentSelectedOption()?.firstOrNull() != null) {
-                SPUtils.saveString(this, "FILTER_ID", paymentAdapter.getCurrentSelectedOption().firstOrNull()!!.key)
+            if (paymentAdapter?.currentSelectedOption?.firstOrNull() != null) {
+                SPUtils.saveString(this, "FILTER_ID", paymentAdapter.currentSelectedOption.firstOrNull()!!.key)
             }
-            if (sortByAdapter?.getCurrentSelectedOption()?.firstOrNull() != null) {
-                SPUtils.saveString(this, "SORT_ID", sortByAdapter.getCurrentSelectedOption().firstOrNull()!!.key)
+            if (sortByAdapter?.currentSelectedOption?.firstOrNull() != null) {
+                SPUtils.saveString(this, "SORT_ID", sortByAdapter.currentSelectedOption.firstOrNull()!!.key)
             }
             // The count goes on this activity's own intent, which is returned through setResult.
             // The filter extras go on selectedOptionsIntent instead.
@@ -236,7 +236,7 @@ class FilterSortActivity : BaseMvpActivity<FilterSortPresenter>(), FilterSortVie
         ViewCompat.setNestedScrollingEnabled(recyclerView, false)
         recyclerView.setLayoutManager(layoutManager)
         recyclerView.setAdapter(genericAdapter)
-        genericAdapter.setOnItemClickedListener(object : OptionsListAdapter.OnItemClickedListener {
+        genericAdapter.onItemClickedListener = (object : OptionsListAdapter.OnItemClickedListener {
             override fun onItemClicked(view: View, position: Int) {
                 genericAdapter.selectItem(position)
             }
@@ -276,24 +276,24 @@ class FilterSortActivity : BaseMvpActivity<FilterSortPresenter>(), FilterSortVie
             // substring of its name rather than by its key, so both depend on the localized label
             // text. An unmatched key falls back to the "all" option when one exists.
             FILTER_ID == "0" -> {
-                val indexPayment = paymentAdapter.getItemsList().indexOfFirst { s -> s.name.toString().toLowerCase().contains("all") }
+                val indexPayment = paymentAdapter.itemsList.indexOfFirst { s -> s.name.toString().toLowerCase().contains("all") }
                 if (indexPayment >= 0) {
                     paymentAdapter.selectItem(indexPayment)
                 }
             }
             FILTER_ID == "1" -> {
                 val indexPayment =
-                    paymentAdapter.getItemsList().indexOfFirst { s -> s.name.toString().toLowerCase().contains("credit") }
+                    paymentAdapter.itemsList.indexOfFirst { s -> s.name.toString().toLowerCase().contains("credit") }
                 if (indexPayment >= 0) {
                     paymentAdapter.selectItem(indexPayment)
                 }
             }
             FILTER_ID == "2" -> {
-                val indexPayment = paymentAdapter.getItemsList().indexOfFirst { s -> s.name.toString().toLowerCase().contains("all") }
+                val indexPayment = paymentAdapter.itemsList.indexOfFirst { s -> s.name.toString().toLowerCase().contains("all") }
                 paymentAdapter.selectItem(indexPayment)
             }
             else -> {
-                val indexPayment = paymentAdapter.getItemsList().indexOfFirst { s -> s.name.toString().toLowerCase().contains("all") }
+                val indexPayment = paymentAdapter.itemsList.indexOfFirst { s -> s.name.toString().toLowerCase().contains("all") }
                 if (indexPayment >= 0) {
                     paymentAdapter.selectItem(indexPayment)
                 }
@@ -302,13 +302,13 @@ class FilterSortActivity : BaseMvpActivity<FilterSortPresenter>(), FilterSortVie
         val SORT_ID = SPUtils.getString(this, "SORT_ID", "")
         // Sort options are matched by key. If nothing matches, the default chosen in publishSortBy
         // stays selected.
-        val indexSorting = sortByAdapter.getItemsList().indexOfFirst { s -> SORT_ID == s.key }
+        val indexSorting = sortByAdapter.itemsList.indexOfFirst { s -> SORT_ID == s.key }
         if (indexSorting >= 0) {
             sortByAdapter.selectItem(indexSorting)
         }
         if (selectedCategories.isNotEmpty()) {
             val selectedItems = arrayListOf<Option>()
-            categoriesAdapter.getItemsList().forEach {
+            categoriesAdapter.itemsList.forEach {
                 // Items already selected stay selected. Others become selected when their key is
                 // in the comma-separated list from the launching intent.
                 if(it.isSelected.not()) {

@@ -11,18 +11,18 @@ import butterknife.BindView
 import butterknife.ButterKnife
 
 import com.telmezo.Onlivery_v3.R
-import com.telmezo.Onlivery_v3.data.model.eWallet.EwalletVoucher.WalletHistory
+import com.telmezo.Onlivery_v3.data.model.eWallet.history.WalletHistoryItem
 
 class EwalletMoneyAdapter :
     RecyclerView.Adapter<EwalletMoneyAdapter.EWalletVoucherViewHolder>(){
 
-    private val walletHistoryItems: ArrayList<WalletHistory> = ArrayList()
+    private val walletHistoryItems: ArrayList<WalletHistoryItem> = ArrayList()
 
     /**
      * Replaces all current items with the given list rather than appending. An empty list leaves
      * the adapter empty.
      */
-    internal fun addItems(walletHistoryList: List<WalletHistory>) {
+    internal fun addItems(walletHistoryList: List<WalletHistoryItem>) {
         walletHistoryItems.clear()
         walletHistoryItems.addAll(walletHistoryList)
         notifyItemRangeInserted(walletHistoryItems.size,walletHistoryList.size)
@@ -65,11 +65,11 @@ class EwalletMoneyAdapter :
          * called by the adapter
          *
          */
-        fun bindValues(@NonNull walletHistoryItem: WalletHistory) {
+        fun bindValues(@NonNull walletHistoryItem: WalletHistoryItem) {
             // Values are shown exactly as the model holds them, with no formatting.
-            textViewItemPrice.text = walletHistoryItem.transValue
-            textViewItemDate.text = walletHistoryItem.transDate
-            textViewItemType.text = walletHistoryItem.transType
+            textViewItemPrice.text = walletHistoryItem.value
+            textViewItemDate.text = walletHistoryItem.date
+            textViewItemType.text = walletHistoryItem.type
         }
 
         /**

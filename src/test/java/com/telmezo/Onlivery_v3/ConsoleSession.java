@@ -1,0 +1,64 @@
+package com.telmezo.Onlivery_v3;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import backend.Backend;
+
+/**
+ * Not a test (surefire skips the name): the app session that ConsoleMain runs. It starts the
+ * backend replacement, boots the app from its manifest, opens the launcher screen and then reads
+ * commands: tap ID [N], type ID TEXT, back, wait SECONDS, show. After each it prints the screen.
+ */
+@RunWith(ProvidersTestRunner.class)
+public class ConsoleSession {
+
+    @Test
+    public void run() throws Exception {
+        Backend backend = Backend.start();
+        try {
+            Device device = Device.start(backend);
+            System.out.println(device.screen());
+            BufferedReader in = new BufferedReader(new InputStreamReader(System.in, UTF_8));
+            for (String line; (line = in.readLine()) != null; ) {
+                String[] words = line.trim().split("\\s+", 3);
+                try {
+                    switch (words[0]) {
+                        case "tap":
+                            device.tap(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 0);
+                            break;
+                        case "type":
+                            device.type(words[1], words.length > 2 ? words[2] : "");
+                            break;
+                        case "back":
+                            device.back();
+                            break;
+                        case "wait":
+                            device.settle(Long.parseLong(words[1]) * 1000);
+                            break;
+                        case "show":
+                        case "":
+                            break;
+                        default:
+                            System.out.println("commands: tap ID [N] | type ID TEXT | back | wait SECONDS | show");
+                            continue;
+                    }
+                } catch (AssertionError | RuntimeException e) {
+                    System.out.println("! " + e.getMessage().split("\n")[0]);
+                }
+                for (android.content.Intent intent : device.outside) {
+                    System.out.println("sent outside the app: " + intent);
+                }
+                device.outside.clear();
+                System.out.println(device.screen());
+            }
+        } finally {
+            backend.stop();
+        }
+    }
+}

@@ -1,0 +1,300 @@
+package com.telmezo.Onlivery_v3;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.telmezo.Onlivery_v3.ui.splash.SplashActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+
+/**
+ * The device for tests and the start command: the app's task stack under Robolectric. It launches
+ * SplashActivity as the launcher does, opens what the app starts, finishes what the app finishes,
+ * hands results back, and lets the main looper's clock and the app's background calls run.
+ */
+public class Device {
+    /** Intents that left the app (share, call, mail, store), oldest first. */
+    public final List<Intent> outside = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<IntentForResult> requests = new ArrayList<>();
+
+    private Device() {
+    }
+
+    /** Points the app at the backend (before the app builds its service) and opens the launcher screen. */
+    public static Device start(Backend backend) {
+        System.setProperty("api.base.url", backend.url());
+        Device device = new Device();
+        device.open(new Intent(Intent.ACTION_MAIN).setClass(
+                org.robolectric.RuntimeEnvironment.getApplication(), SplashActivity.class), null);
+        device.settle();
+        return device;
+    }
+
+    public Activity activity() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T activity(Class<T> type) {
+        Activity activity = activity();
+        if (!type.isInstance(activity)) {
+            throw new AssertionError("on " + activity.getClass().getSimpleName() + ", not " + type.getSimpleName()
+                    + "\n" + screen());
+        }
+        return (T) activity;
+    }
+
+    /** Runs posted work, advances the clock to work due soon, and waits for the app's calls to the backend. */
+    public void settle() {
+        settle(3_000);
+    }
+
+    /** As settle(), also running work due within the given number of milliseconds of the clock. */
+    public void settle(long horizonMillis) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 15_000;
+        int quiet = 0;
+        while (quiet < 8 && System.currentTimeMillis() < end) {
+            looper.idle();
+            boolean moved = follow();
+            Duration next = looper.getNextScheduledTaskTime();
+            long due = next.toMillis() - android.os.SystemClock.uptimeMillis();
+            if (moved || callsRunning()) {
+                quiet = 0;
+            } else if (next.toMillis() > 0 && due <= horizonMillis) {
+                looper.idleFor(Duration.ofMillis(Math.max(due, 1)));
+                horizonMillis -= Math.max(due, 1);
+                quiet = 0;
+                continue;
+            } else {
+                quiet++;
+            }
+            sleep();
+        }
+    }
+
+    /** Taps the n-th shown view with this id name, in a shown dialog first, then on the screen. */
+    public void tap(String idName, int n) {
+        find(idName, n).performClick();
+        settle();
+    }
+
+    public void tap(String idName) {
+        tap(idName, 0);
+    }
+
+    public void type(String idName, String text) {
+        ((TextView) find(idName, 0)).setText(text);
+        settle();
+    }
+
+    public void back() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.onBackPressed();
+        } else {
+            activity().onBackPressed();
+        }
+        settle();
+    }
+
+    public View find(String idName, int n) {
+        List<View> found = new ArrayList<>();
+        for (View root : roots()) {
+            collect(root, idName, found);
+        }
+        if (found.size() <= n) {
+            throw new AssertionError("no view '" + idName + "' #" + n + "\n" + screen());
+        }
+        return found.get(n);
+    }
+
+    /** The foreground screen: activity, fragments, shown dialog, last toast, and the shown texts by id name. */
+    public String screen() {
+        StringBuilder out = new StringBuilder("screen: ").append(activity().getClass().getSimpleName());
+        if (activity() instanceof FragmentActivity) {
+            fragments(((FragmentActivity) activity()).getSupportFragmentManager().getFragments(), out);
+        }
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null) {
+            out.append("\ntoast: ").append(toast);
+        }
+        for (View root : roots()) {
+            texts(root, out);
+        }
+        return out.toString();
+    }
+
+    private void fragments(List<Fragment> fragments, StringBuilder out) {
+        for (Fragment fragment : fragments) {
+            if (fragment != null && fragment.isVisible()) {
+                out.append(" > ").append(fragment.getClass().getSimpleName());
+                fragments(fragment.getChildFragmentManager().getFragments(), out);
+            }
+        }
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        roots.add(activity().getWindow().getDecorView());
+        return roots;
+    }
+
+    private static void collect(View view, String idName, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (idName.equals(name(view))) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), idName, found);
+            }
+        }
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
+            if (shown != null && shown.length() > 0) {
+                out.append('\n').append(name(view)).append(": ").append(shown);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                texts(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    private static String name(View view) {
+        try {
+            return view.getId() == View.NO_ID ? "-" : view.getResources().getResourceEntryName(view.getId());
+        } catch (android.content.res.Resources.NotFoundException e) {
+            return "-";
+        }
+    }
+
+    /** Opens what the foreground activity started and drops what finished; true when the stack changed. */
+    private boolean follow() {
+        boolean moved = false;
+        Activity top = activity();
+        IntentForResult started;
+        while ((started = shadowOf(top).getNextStartedActivityForResult()) != null) {
+            shadowOf(top).getNextStartedActivity();
+            open(started.intent, started);
+            moved = true;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = stack.get(i);
+            if (controller.get().isFinishing() && stack.size() > 1) {
+                close(i);
+                moved = true;
+            }
+        }
+        return moved;
+    }
+
+    private void open(Intent intent, IntentForResult request) {
+        Class<? extends Activity> type = activityClass(intent);
+        if (type == null) {
+            outside.add(intent);
+            return;
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) {
+                close(stack.size() - 1);
+            }
+        }
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        if (stack.size() > 0) {
+            stack.get(stack.size() - 1).stop();
+        }
+        stack.add(controller);
+        requests.add(request);
+    }
+
+    private void close(int index) {
+        ActivityController<? extends Activity> controller = stack.remove(index);
+        IntentForResult request = requests.remove(index);
+        Activity closing = controller.get();
+        boolean top = index == stack.size();
+        if (!top || stack.isEmpty()) {
+            controller.pause().stop().destroy();
+            return;
+        }
+        controller.pause();
+        ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+        if (request != null && request.requestCode >= 0) {
+            shadowOf(below.get()).receiveResult(request.intent, shadowOf(closing).getResultCode(),
+                    shadowOf(closing).getResultIntent());
+        }
+        below.restart().resume();
+        controller.stop().destroy();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        if (intent.getComponent() == null) {
+            return null;
+        }
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    /** An RxJava worker that is running (not parked) is taken for a call to the backend in flight. */
+    private static boolean callsRunning() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Rx") && thread.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
