@@ -2,31 +2,13 @@ package com.telmezo.Onlivery_v3.ui.splash;
 
 import static org.junit.Assert.assertTrue;
 
-import com.telmezo.Onlivery_v3.Device;
-import com.telmezo.Onlivery_v3.ProvidersTestRunner;
+import com.telmezo.Onlivery_v3.AppTest;
 import com.telmezo.Onlivery_v3.ui.location.LocationActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-import backend.Backend;
-
-@RunWith(ProvidersTestRunner.class)
-public class StartTest {
-    private Backend backend;
-
-    @Before
-    public void startBackend() {
-        backend = Backend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+public class StartTest extends AppTest {
 
     @Test
     public void launcherShowsSplashFromTheManifest() {
@@ -36,7 +18,6 @@ public class StartTest {
 
     @Test
     public void guestFirstRunGoesToChooseLocation() {
-        Device device = Device.start(backend);
-        device.activity(LocationActivity.class);
+        start().activity(LocationActivity.class);
     }
 }
