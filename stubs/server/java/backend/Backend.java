@@ -162,6 +162,11 @@ public class Backend {
         walletEntry(byMobile(mobile), amount, "Top-up");
     }
 
+    /** Test hook: the lowest Android app version still served (a device registered below it must update). */
+    public synchronized void setMinAndroidVersion(String version) {
+        settings.addProperty("min_android_version", version);
+    }
+
     /** Test hook: the pin code last issued by auth/reset-password for this phone (null if none pending). */
     public synchronized String pinCode(String mobile) {
         return pins.get(mobile);
@@ -536,6 +541,7 @@ public class Backend {
         User u = byMobile(p(r, "username"));
         if (u == null) throw fail("This mobile number is not registered");
         pins.put(u.mobile, String.format(Locale.US, "%04d", random.nextInt(10000)));
+        System.out.println("SMS to " + u.mobile + ": your pin code is " + pins.get(u.mobile));
         r.message = "A pin code was sent to " + u.mobile;
         return null;
     }

@@ -17,10 +17,17 @@ import com.telmezo.Onlivery_v3.ui.splash.SplashActivity;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -35,8 +42,12 @@ import backend.Backend;
 public class Device {
     /** Intents that left the app (share, call, mail, store), oldest first. */
     public final List<Intent> outside = new ArrayList<>();
+    /** Work handed to RxJava's io scheduler to run now (the app's calls to the backend) and not yet done. */
+    private static final AtomicInteger calls = new AtomicInteger();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<IntentForResult> requests = new ArrayList<>();
+    /** The text of the last snackbar seen shown (a snackbar's timeout may pass within one settle). */
+    private String snackbar;
 
     private Device() {
     }
@@ -44,6 +55,8 @@ public class Device {
     /** Points the app at the backend (before the app builds its service) and opens the launcher screen. */
     public static Device start(Backend backend) {
         System.setProperty("api.base.url", backend.url());
+        calls.set(0);
+        RxJavaPlugins.setIoSchedulerHandler(Device::counting);
         Device device = new Device();
         device.open(new Intent(Intent.ACTION_MAIN).setClass(
                 org.robolectric.RuntimeEnvironment.getApplication(), SplashActivity.class), null);
@@ -76,14 +89,21 @@ public class Device {
         long end = System.currentTimeMillis() + 15_000;
         int quiet = 0;
         while (quiet < 8 && System.currentTimeMillis() < end) {
-            looper.idle();
+            runDue(looper);
+            List<View> shown = new ArrayList<>();
+            for (View root : roots()) {
+                collect(root, "snackbar_text", shown);
+            }
+            if (!shown.isEmpty()) {
+                snackbar = ((TextView) shown.get(0)).getText().toString();
+            }
             boolean moved = follow();
             Duration next = looper.getNextScheduledTaskTime();
             long due = next.toMillis() - android.os.SystemClock.uptimeMillis();
-            if (moved || callsRunning()) {
+            if (moved || calls.get() > 0) {
                 quiet = 0;
             } else if (next.toMillis() > 0 && due <= horizonMillis) {
-                looper.idleFor(Duration.ofMillis(Math.max(due, 1)));
+                ShadowSystemClock.advanceBy(Duration.ofMillis(Math.max(due, 1)));
                 horizonMillis -= Math.max(due, 1);
                 quiet = 0;
                 continue;
@@ -94,9 +114,16 @@ public class Device {
         }
     }
 
-    /** Taps the n-th shown view with this id name, in a shown dialog first, then on the screen. */
+    /**
+     * Taps the n-th shown view with this id name, in a shown dialog first, then on the screen. As a
+     * finger would, the tap reaches the nearest clickable view that holds it.
+     */
     public void tap(String idName, int n) {
-        find(idName, n).performClick();
+        View view = find(idName, n);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
         settle();
     }
 
@@ -119,6 +146,10 @@ public class Device {
         settle();
     }
 
+    public String snackbar() {
+        return snackbar;
+    }
+
     public View find(String idName, int n) {
         List<View> found = new ArrayList<>();
         for (View root : roots()) {
@@ -139,6 +170,9 @@ public class Device {
         String toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) {
             out.append("\ntoast: ").append(toast);
+        }
+        if (snackbar != null) {
+            out.append("\nsnackbar: ").append(snackbar);
         }
         for (View root : roots()) {
             texts(root, out);
@@ -280,14 +314,50 @@ public class Device {
         }
     }
 
-    /** An RxJava worker that is running (not parked) is taken for a call to the backend in flight. */
-    private static boolean callsRunning() {
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread.getName().startsWith("Rx") && thread.getState() == Thread.State.RUNNABLE) {
-                return true;
-            }
+    /**
+     * Runs the work that is due, a bounded number of tasks at a time: each frame of an endless
+     * animation moves the clock on, so running until idle would never end.
+     */
+    private static void runDue(ShadowLooper looper) {
+        for (int i = 0; i < 500 && !looper.isIdle(); i++) {
+            looper.runOneTask();
         }
-        return false;
+    }
+
+    /** The io scheduler, counting the work it is handed to run now until that work has run. */
+    private static Scheduler counting(Scheduler io) {
+        return new Scheduler() {
+            @Override
+            public Worker createWorker() {
+                Worker worker = io.createWorker();
+                return new Worker() {
+                    @Override
+                    public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+                        if (delay > 0) {
+                            return worker.schedule(run, delay, unit);
+                        }
+                        calls.incrementAndGet();
+                        return worker.schedule(() -> {
+                            try {
+                                run.run();
+                            } finally {
+                                calls.decrementAndGet();
+                            }
+                        }, 0, unit);
+                    }
+
+                    @Override
+                    public void dispose() {
+                        worker.dispose();
+                    }
+
+                    @Override
+                    public boolean isDisposed() {
+                        return worker.isDisposed();
+                    }
+                };
+            }
+        };
     }
 
     private static void sleep() {

@@ -1,12 +1,25 @@
 package com.telmezo.Onlivery_v3.ui.splash;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
+import com.lanlera.util.SPUtils;
 import com.telmezo.Onlivery_v3.AppTest;
+import com.telmezo.Onlivery_v3.Device;
+import com.telmezo.Onlivery_v3.data.model.cart.Order;
+import com.telmezo.Onlivery_v3.ui.address.AddressActivity;
 import com.telmezo.Onlivery_v3.ui.location.LocationActivity;
+import com.telmezo.Onlivery_v3.ui.main.MainActivity;
+import com.telmezo.Onlivery_v3.ui.restaurant.RestaurantFragment;
+
+import io.branch.referral.PrefHelper;
+import io.realm.Realm;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 public class StartTest extends AppTest {
 
@@ -19,5 +32,48 @@ public class StartTest extends AppTest {
     @Test
     public void guestFirstRunGoesToChooseLocation() {
         start().activity(LocationActivity.class);
+    }
+
+    @Test
+    public void forcedUpdateShowsItsDialogAndOpensTheStore() {
+        backend.setMinAndroidVersion("50.0.0");
+        Device device = start();
+        device.find("message", 0);
+        device.tap("button1");
+        assertEquals("market://details?id=com.telmezo.Onlivery_v3", device.outside.get(0).getDataString());
+        device.activity(SplashActivity.class);
+    }
+
+    @Test
+    public void laterRunsRouteBySignInZoneAndCart() {
+        Activity app = startSignedIn().activity(AddressActivity.class);
+        assertEquals(AddressActivity.class, Device.start(backend).activity().getClass());
+        SPUtils.saveString(app, "ZONE_ID", "1");
+        assertEquals(MainActivity.class, Device.start(backend).activity().getClass());
+
+        Realm.getDefaultInstance().executeTransaction(Realm::deleteAll);
+        assertEquals(LocationActivity.class, Device.start(backend).activity().getClass());
+        Order order = new Order();
+        order.setPrice("5000");
+        order.setQuantity("1");
+        Realm.getDefaultInstance().executeTransaction(realm -> realm.copyToRealmOrUpdate(order));
+        assertEquals(MainActivity.class, Device.start(backend).activity().getClass());
+    }
+
+    /** Branch's server is not here: its answer for a link is put where Branch keeps the session's link data. */
+    @Test
+    public void branchLinkOpensTheRestaurantInItsZone() {
+        PrefHelper branch = PrefHelper.getInstance(RuntimeEnvironment.getApplication());
+        branch.setSessionParams("{\"zones_id\":\"1\",\"rst_id\":\"2\"}");
+        try {
+            Device device = start();
+            device.activity(MainActivity.class);
+            assertEquals("1", SPUtils.getString(device.activity(), "COVERED_ZONE", ""));
+            RestaurantFragment page = (RestaurantFragment) device.activity(MainActivity.class).getSupportFragmentManager()
+                    .findFragmentById(com.telmezo.Onlivery_v3.R.id.main_frame_layout);
+            assertEquals("2", page.getArguments().getString("restaurant_id"));
+        } finally {
+            branch.setSessionParams(PrefHelper.NO_STRING_VALUE);
+        }
     }
 }

@@ -169,8 +169,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPresenter> impleme
         EditText searchEditText = searchView.findViewById(R.id.search_src_text);
         searchDisposable = RxTextView.textChanges(searchEditText)
                 .skipInitialValue()
-                .debounce(400, TimeUnit.MILLISECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
+                .debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(text -> loadFirstPage());
 
         performApiCalls();

@@ -1,0 +1,107 @@
+package com.telmezo.Onlivery_v3.ui.address;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.widget.TextView;
+
+import com.lanlera.util.SPUtils;
+import com.telmezo.Onlivery_v3.AppTest;
+import com.telmezo.Onlivery_v3.Device;
+import com.telmezo.Onlivery_v3.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class AddressTest extends AppTest {
+
+    /** On the address screen: a place searched in the picker (in Hamra) is saved with its zone. */
+    public static void addAddress(Device device, String instructions) {
+        device.tap("editViewAddress");
+        device.type("text1", "Hamra Street");
+        device.type("text2", "33.896");
+        device.type("input", "35.48");
+        device.tap("button1");
+        device.type("editTextInstructions", instructions);
+        device.tap("buttonHome");
+        device.tap("buttonDone");
+        device.tap("buttonConfirm");
+    }
+
+    /** The sample user logs in, adds an address and chooses it: the main screen. */
+    public static Device mainScreen(Device device) {
+        addAddress(device, "Near the bank");
+        device.tap("relativeLayoutChoose");
+        device.activity(MainActivity.class);
+        return device;
+    }
+
+    @Test
+    public void addEditChooseAndDeleteAnAddress() {
+        Device device = startSignedIn();
+        device.activity(AddressActivity.class);
+        addAddress(device, "Near the bank");
+        assertEquals("Hamra Street", text(device, "textViewAddress"));
+
+        device.tap("relativeLayoutEdit");
+        assertEquals("Near the bank", text(device, "editTextInstructions"));
+        device.type("editTextInstructions", "Near the school");
+        device.tap("buttonDone");
+        device.tap("relativeLayoutEdit");
+        assertEquals("Near the school", text(device, "editTextInstructions"));
+        device.back();
+
+        device.tap("relativeLayoutChoose");
+        device.activity(MainActivity.class);
+        assertEquals("1", SPUtils.getString(RuntimeEnvironment.getApplication(), "ZONE_ID", ""));
+        assertEquals("Home", SPUtils.getString(RuntimeEnvironment.getApplication(), "ZONE_NAME", ""));
+        device.back();
+
+        device.tap("relativeLayoutDelete");
+        device.tap("button1");
+        assertTrue(device.screen().contains("No saved addresses yet."));
+        assertEquals("", SPUtils.getString(RuntimeEnvironment.getApplication(), "ZONE_ID", ""));
+    }
+
+    @Test
+    public void emptyInstructionsAndAPlaceOutsideTheZonesAreRefused() {
+        Device device = startSignedIn();
+        device.tap("editViewAddress");
+        device.type("text1", "Sea");
+        device.type("text2", "34.5");
+        device.type("input", "35.0");
+        device.tap("button1");
+        device.tap("buttonHome");
+        device.tap("buttonDone");
+        assertTrue(device.screen().contains("textinput_error: This field is required"));
+
+        device.type("editTextInstructions", "On the boat");
+        tapAndLook(device, "buttonDone");
+        assertTrue(device.screen().contains("We do not deliver to this location yet"));
+        assertFalse(device.screen().contains("buttonConfirm"));
+        device.activity(AddressActivity.class);
+    }
+
+    /** Taps and lets only 1 s of the clock pass, so a long snackbar (2.75 s) is still shown. */
+    public static void tapAndLook(Device device, String idName) {
+        device.find(idName, 0).performClick();
+        device.settle(1_000);
+    }
+
+    @Test
+    public void detectingTheLocationWaitsForGooglePlayServices() {
+        Device device = startSignedIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        device.tap("buttonDetectLocation");
+        // The settings check goes to Google Play services, which are not here: the screen waits.
+        assertFalse(device.screen().contains("buttonDetectLocation"));
+        device.activity(AddressActivity.class);
+    }
+
+    private static String text(Device device, String idName) {
+        return ((TextView) device.find(idName, 0)).getText().toString();
+    }
+}
