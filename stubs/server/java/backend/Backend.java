@@ -200,6 +200,22 @@ public class Backend {
                 "card", o.card, "paid", false, "timed_out", o.timedOut, "stage", stage(o), "lines", o.lines.deepCopy());
     }
 
+    /** Test hook: whether GetAnghamiImages offers something after a card order (is_active 1 or 0). */
+    public synchronized void setOrderOffer(boolean active) {
+        data.getAsJsonObject("order_offer").addProperty("is_active", active ? 1 : 0);
+    }
+
+    /** Test hook: the seconds a card order may wait for its payment (payment_timeout of new orders). */
+    public synchronized void setPaymentTimeout(int seconds) {
+        settings.addProperty("payment_timeout", seconds);
+    }
+
+    /** Test hook: whether the restaurant list carries its ads (is_active), shown after the given seconds. */
+    public synchronized void setAds(boolean active, int timeoutSeconds) {
+        data.getAsJsonObject("ads").addProperty("is_active", active);
+        data.getAsJsonObject("ads").addProperty("timeout", timeoutSeconds);
+    }
+
     /** Test hook: the restaurant suggestions stored so far ("zone_id: text"). */
     public synchronized List<String> suggestions() {
         return new ArrayList<>(suggestions);

@@ -18,6 +18,8 @@ public abstract class AppTest {
 
     @Before
     public void startBackend() {
+        // SPUtils keeps the preferences it first opened in a static field, which outlives a test.
+        com.lanlera.util.SPUtils.clearPreferences(org.robolectric.RuntimeEnvironment.getApplication());
         backend = Backend.start();
     }
 

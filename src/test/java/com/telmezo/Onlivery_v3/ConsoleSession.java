@@ -13,7 +13,8 @@ import backend.Backend;
 /**
  * Not a test (surefire skips the name): the app session that ConsoleMain runs. It starts the
  * backend replacement, boots the app from its manifest, opens the launcher screen and then reads
- * commands: tap ID [N], type ID TEXT, back, wait SECONDS, show. After each it prints the screen.
+ * commands: tap ID [N], type ID TEXT, pick ID N, back, wait SECONDS, show. After each it prints
+ * the screen.
  */
 @RunWith(ProvidersTestRunner.class)
 public class ConsoleSession {
@@ -35,6 +36,9 @@ public class ConsoleSession {
                         case "type":
                             device.type(words[1], words.length > 2 ? words[2] : "");
                             break;
+                        case "pick":
+                            device.pick(words[1], Integer.parseInt(words[2]));
+                            break;
                         case "back":
                             device.back();
                             break;
@@ -45,7 +49,7 @@ public class ConsoleSession {
                         case "":
                             break;
                         default:
-                            System.out.println("commands: tap ID [N] | type ID TEXT | back | wait SECONDS | show");
+                            System.out.println("commands: tap ID [N] | type ID TEXT | pick ID N | back | wait SECONDS | show");
                             continue;
                     }
                 } catch (AssertionError | RuntimeException e) {

@@ -136,6 +136,12 @@ public class Device {
         settle();
     }
 
+    /** Chooses row n of the shown list or spinner with this id name, as picking it from its drop-down does. */
+    public void pick(String idName, int n) {
+        ((android.widget.AdapterView<?>) find(idName, 0)).setSelection(n);
+        settle();
+    }
+
     public void back() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
@@ -270,6 +276,16 @@ public class Device {
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             while (!stack.isEmpty()) {
                 close(stack.size() - 1);
+            }
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).get().getClass() == type) {
+                    while (stack.size() > i) {
+                        close(stack.size() - 1);
+                    }
+                    break;
+                }
             }
         }
         if (!stack.isEmpty()) {

@@ -112,7 +112,7 @@ public class AddressListingFragment extends BaseMvpFragment<AddressPresenter>
             @Override
             public void onAddressDeleted(String addressID) {
                 // The adapter has already removed the row locally. This only passes the ID to the
-                // presenter's a(String).
+                // presenter's deleteAddress(String).
                 getPresenter().deleteAddress(addressID);
             }
         });
@@ -120,7 +120,7 @@ public class AddressListingFragment extends BaseMvpFragment<AddressPresenter>
 
     @Override
     public void onRefresh() {
-        // Pull-to-refresh, the first load and the snackbar retry all call the same presenter a().
+        // Pull-to-refresh, the first load and the snackbar retry all call the same presenter getDeviceId().
         getPresenter().getDeviceId();
     }
 

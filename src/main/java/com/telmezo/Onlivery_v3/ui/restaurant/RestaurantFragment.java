@@ -849,7 +849,7 @@ public class RestaurantFragment extends BaseMvpFragment<RestaurantPresenter> imp
         } else {
             textViewRestaurantNameTitle.setVisibility(View.GONE);
             imageViewBack.setIconTint(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.text_color)));
-            toolbar.setTitle(" ");
+            toolbar.setTitle("");
             String title = "";
             collapsingToolbar.setTitle(title);
         }

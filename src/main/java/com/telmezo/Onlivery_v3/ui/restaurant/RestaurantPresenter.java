@@ -186,6 +186,11 @@ class RestaurantPresenter extends BasePresenter<RestaurantMvpView> {
             case "success":
                 //noinspection ConstantConditions
                 getMvpView().showRatingSuccess(userRating, ratingResponse.getData().getRating());
+                // The new average is stored too, so the redisplay that the rated flag below triggers
+                // keeps showing it.
+                Restaurant rated = getRealm().where(Restaurant.class).equalTo("rstId", restaurantId).findFirst();
+                if (rated != null)
+                    getRealm().executeTransaction(realm -> rated.setRstRatingsCount(ratingResponse.getData().getRating()));
                 // On success the view shows the server's rating, and updateRateRestaurant is
                 // called with "1". The "Rate" event is logged only when a category was given.
                 updateRateRestaurant(restaurantId, "1");

@@ -14,10 +14,10 @@ public class AboutUsTest extends AppTest {
 
     @Test
     public void aboutShowsTheBackendTextAndOpensTheMakersPage() {
-        Device device = AddressTest.mainScreen(startSignedIn());
+        Device device = AddressTest.mainScreen(start());
         device.tap("bottom_navigation_container", 4);
         device.tap("textViewAbout");
-        assertTrue(device.screen().contains("textViewAboutUs: Onlivery brings food from your favourite restaurants to your door."));
+        assertTrue(AddressTest.waitFor(device, "textViewAboutUs").contains("textViewAboutUs: Onlivery brings food from your favourite restaurants to your door."));
 
         device.tap("imageViewIdeaLogo");
         assertEquals("https://developer.example/", device.outside.get(0).getDataString());

@@ -55,7 +55,9 @@ public class StartTest extends AppTest {
         assertEquals(LocationActivity.class, Device.start(backend).activity().getClass());
         Order order = new Order();
         order.setPrice("5000");
+        order.setExtraPrice("");
         order.setQuantity("1");
+        order.setDeliveryFees("2000");
         Realm.getDefaultInstance().executeTransaction(realm -> realm.copyToRealmOrUpdate(order));
         assertEquals(MainActivity.class, Device.start(backend).activity().getClass());
     }

@@ -46,6 +46,7 @@ public class TopUpTest extends AppTest {
         MainActivity main = device.activity(MainActivity.class);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_frame_layout) instanceof EwalletFragment);
 
+        assertEquals("Top up", text("buttonTopUp", 0)); // the shown label is the bound button
         device.tap("buttonTopUp");
         assertEquals("LL 10,000", text("textViewItemAmount", 0));
         assertEquals("LL 100,000", text("textViewItemAmount", 3));
@@ -78,7 +79,7 @@ public class TopUpTest extends AppTest {
         device.type("editTextNewPassword", "5678");
         device.type("editTextConfirmPassword", "5678");
         device.tap("buttonConfirm");
-        assertEquals(2, pager.getCurrentItem());
+        assertEquals(device.screen(), 2, pager.getCurrentItem());
     }
 
     /**

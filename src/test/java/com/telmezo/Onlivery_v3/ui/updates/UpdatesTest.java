@@ -18,14 +18,15 @@ public class UpdatesTest extends AppTest {
 
     @Test
     public void recentUpdatesAndTheirDetailsClearTheUpdatesBadge() {
-        Device device = AddressTest.mainScreen(startSignedIn());
+        Device device = AddressTest.mainScreen(start());
         device.tap("bottom_navigation_container", 4);
+        AddressTest.waitFor(device, "textViewFirstName: Rami");
         // The profile says there are updates not yet read: the updates row shows its badge.
         assertEquals(View.VISIBLE, device.find("imageViewUpdates", 0).getVisibility());
 
         device.tap("textViewUpdates");
         device.activity(UpdatesActivity.class);
-        String screen = device.screen();
+        String screen = AddressTest.waitFor(device, "Pay with your e-wallet");
         assertTrue(screen, screen.contains("textViewTitle: New restaurants in Hamra"));
         assertTrue(screen, screen.contains("textViewTitle: Pay with your e-wallet"));
 
@@ -40,6 +41,9 @@ public class UpdatesTest extends AppTest {
         device.back();
         device.back();
         device.activity(MainActivity.class);
+        // Back on the account tab the profile is fetched again (slow calls: settle again).
+        View badge = device.activity().findViewById(R.id.imageViewUpdates);
+        for (int i = 0; i < 10 && badge.getVisibility() == View.VISIBLE; i++) device.settle(2_000);
         assertEquals(View.GONE, device.activity().findViewById(R.id.imageViewUpdates).getVisibility());
     }
 }

@@ -177,6 +177,10 @@ public class Restaurant extends RealmObject {
         return rstRatingsCount;
     }
 
+    public void setRstRatingsCount(String rstRatingsCount) {
+        this.rstRatingsCount = rstRatingsCount;
+    }
+
     public String getRstDeliveryTime() {
         return rstDeliveryTime;
     }

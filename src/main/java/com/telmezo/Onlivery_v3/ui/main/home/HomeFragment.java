@@ -36,6 +36,7 @@ import com.telmezo.Onlivery_v3.ui.base.BaseActivity;
 import com.telmezo.Onlivery_v3.ui.base.BaseMvpFragment;
 import com.telmezo.Onlivery_v3.ui.location.LocationActivity;
 import com.telmezo.Onlivery_v3.ui.login.LoginActivity;
+import com.telmezo.Onlivery_v3.ui.main.MainActivity;
 import com.telmezo.Onlivery_v3.ui.main.home.feature.FeatureAdapter;
 import com.telmezo.Onlivery_v3.ui.main.home.filter.FilterSortActivity;
 import com.telmezo.Onlivery_v3.util.Constants;
@@ -262,6 +263,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPresenter> impleme
     @Override
     public void showBadge(boolean showBadge) {
         textViewBadge.setVisibility(showBadge ? View.VISIBLE : View.GONE);
+        ((MainActivity) getActivity()).setAccountUpdateBadge(showBadge);
     }
 
     @Override

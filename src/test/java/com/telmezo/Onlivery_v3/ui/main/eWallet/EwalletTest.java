@@ -17,14 +17,14 @@ public class EwalletTest extends AppTest {
 
     @Test
     public void balancesAndVouchersComeFromTheBackendAndACodeIsRedeemed() {
-        Device device = AddressTest.mainScreen(startSignedIn());
+        Device device = AddressTest.mainScreen(start());
         device.tap("bottom_navigation_container", 2);
-        String screen = device.screen();
+        String screen = AddressTest.waitFor(device, "textViewTotalBalance");
         assertTrue(screen, screen.contains("textViewTotalBalance: LL 20,000"));
         assertTrue(screen, screen.contains("You have no vouchers yet."));
 
         redeem(device, "WELCOME5");
-        screen = device.screen();
+        screen = AddressTest.waitFor(device, "textViewItemPrice");
         assertTrue(screen, screen.contains("Voucher redeemed: LL 5,000"));
         assertTrue(screen, screen.contains("textViewItemPrice: LL 5000"));
         assertTrue(screen, !screen.contains("You have no vouchers yet."));
@@ -32,15 +32,18 @@ public class EwalletTest extends AppTest {
 
     @Test
     public void emptyUsedAndUnknownCodesAreRefused() {
-        Device device = AddressTest.mainScreen(startSignedIn());
+        Device device = AddressTest.mainScreen(start());
         device.tap("bottom_navigation_container", 2);
         redeem(device, "");
         assertTrue(device.screen(), device.screen().contains("The voucher code can't be empty"));
         redeem(device, "WELCOME5");
+        AddressTest.waitFor(device, "textViewItemPrice");
         redeem(device, "WELCOME5");
-        assertTrue(device.screen(), device.screen().contains("You already redeemed this voucher"));
+        String screen = AddressTest.waitFor(device, "You already redeemed this voucher");
+        assertTrue(screen, screen.contains("You already redeemed this voucher"));
         redeem(device, "NOPE");
-        assertTrue(device.screen(), device.screen().contains("This voucher code does not exist"));
+        screen = AddressTest.waitFor(device, "This voucher code does not exist");
+        assertTrue(screen, screen.contains("This voucher code does not exist"));
     }
 
     /** The vouchers screen's "Add voucher" (the last one shown), the code typed in its dialog, then "Add". */

@@ -18,10 +18,10 @@ public class ContactUsTest extends AppTest {
 
     @Test
     public void contactShowsTheBackendDetailsAndStartsMailAndCall() {
-        Device device = AddressTest.mainScreen(startSignedIn());
+        Device device = AddressTest.mainScreen(start());
         device.tap("bottom_navigation_container", 4);
         device.tap("textViewContactUs");
-        String screen = device.screen();
+        String screen = AddressTest.waitFor(device, "support@onlivery.example");
         assertTrue(screen, screen.contains("textViewDeliveryIssues: We are here for you every day from 9 am to midnight."));
         assertTrue(screen, screen.contains("support@onlivery.example"));
         assertTrue(screen, screen.contains("-: 70 123 456"));

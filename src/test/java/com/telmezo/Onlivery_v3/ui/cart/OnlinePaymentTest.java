@@ -1,0 +1,56 @@
+package com.telmezo.Onlivery_v3.ui.cart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.telmezo.Onlivery_v3.R;
+import com.telmezo.Onlivery_v3.ui.main.MainActivity;
+import com.telmezo.Onlivery_v3.ui.topUp.onlinePayment.TimeOutActivity;
+
+import org.junit.Test;
+
+public class OnlinePaymentTest extends CartAppTest {
+
+    private WebView payByCard() {
+        cartWithOnePizza();
+        placeOrder(true);
+        device.tap("buttonAccept");
+        return device.activity(OnlinePaymentActivity.class).findViewById(R.id.webView);
+    }
+
+    @Test
+    public void paymentPageIsRequestedForTheOrderAndNothingIsPaid() {
+        WebView webView = payByCard();
+        String orderId = backend.lastOrder().get("order_id").getAsString();
+        assertTrue(shadowOf(webView).getLastLoadedUrl(), shadowOf(webView).getLastLoadedUrl().matches(
+                "https://payment-api\\.delivery\\.example\\?cust_id=\\d+&ADR_ID=&amount=19500&Ref=0&RST_ID=2&ORD_ID=" + orderId + "&offer=1"));
+        assertFalse(backend.lastOrder().get("paid").getAsBoolean());
+    }
+
+    /** The gateway is not here: its embedded checkout page is reported loaded twice, as the gateway would load it. */
+    @Test
+    public void paymentTimeOutCancelsTheOrderAndReturnsToTheMainScreen() {
+        backend.setPaymentTimeout(1);
+        WebView webView = payByCard();
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        client.onPageStarted(webView, "https://testsecureacceptance.cybersource.com/embedded/pay", null);
+        client.onPageStarted(webView, "https://testsecureacceptance.cybersource.com/embedded/pay", null);
+        for (int i = 0; i < 50 && !(device.activity() instanceof TimeOutActivity); i++) {
+            device.settle(100);
+        }
+        device.activity(TimeOutActivity.class);
+        for (int i = 0; i < 50 && !backend.lastOrder().get("timed_out").getAsBoolean(); i++) {
+            device.settle(100);
+        }
+        assertTrue(backend.lastOrder().get("timed_out").getAsBoolean());
+        for (int i = 0; i < 50 && !(device.activity() instanceof MainActivity); i++) {
+            device.settle(1_000);
+        }
+        device.activity(MainActivity.class);
+    }
+}

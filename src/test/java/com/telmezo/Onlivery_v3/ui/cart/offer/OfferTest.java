@@ -1,0 +1,42 @@
+package com.telmezo.Onlivery_v3.ui.cart.offer;
+
+import static org.junit.Assert.assertEquals;
+
+import com.telmezo.Onlivery_v3.ui.cart.CartAppTest;
+import com.telmezo.Onlivery_v3.ui.cart.OnlinePaymentActivity;
+
+import org.junit.Test;
+
+public class OfferTest extends CartAppTest {
+
+    private String offerClaimed() {
+        return device.activity(OnlinePaymentActivity.class).getIntent().getStringExtra("IS_OFFER_CLAIMED");
+    }
+
+    @Test
+    public void offerShownAfterACardOrderAndAcceptedGoesToPayment() {
+        cartWithOnePizza();
+        placeOrder(true);
+        device.activity(OfferActivity.class);
+        device.tap("buttonAccept");
+        assertEquals("1", offerClaimed());
+        assertEquals(backend.lastOrder().get("order_id").getAsString(),
+                device.activity().getIntent().getStringExtra("ORDER_ID"));
+        assertEquals("19500", device.activity().getIntent().getStringExtra("AMOUNT"));
+    }
+
+    @Test
+    public void declinedOrSkippedOfferIsNotClaimed() {
+        cartWithOnePizza();
+        placeOrder(true);
+        device.tap("buttonDecline");
+        assertEquals("0", offerClaimed());
+
+        backend.setOrderOffer(false);
+        device.back();
+        device.activity(com.telmezo.Onlivery_v3.ui.main.MainActivity.class);
+        device.tap("constraintLayoutViewCart");
+        placeOrder(true);
+        assertEquals("0", offerClaimed());
+    }
+}

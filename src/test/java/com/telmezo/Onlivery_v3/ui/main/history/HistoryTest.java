@@ -1,0 +1,81 @@
+package com.telmezo.Onlivery_v3.ui.main.history;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+import com.telmezo.Onlivery_v3.data.model.cart.Order;
+import com.telmezo.Onlivery_v3.ui.cart.CartActivity;
+import com.telmezo.Onlivery_v3.ui.cart.CartAppTest;
+import com.telmezo.Onlivery_v3.ui.main.MainActivity;
+import com.telmezo.Onlivery_v3.ui.main.history.historyDetails.HistoryDetailsActivity;
+import com.telmezo.Onlivery_v3.ui.orderTrack.OrderPlacedActivity;
+
+import io.realm.Realm;
+
+import org.junit.Test;
+
+public class HistoryTest extends CartAppTest {
+
+    /** A pull on the list: the refresh listener that SwipeRefreshLayout calls at the end of the gesture. */
+    private void pullToRefresh() throws Exception {
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(device.find("swipeRefreshLayout", 0))).onRefresh();
+        device.settle();
+    }
+
+    @Test
+    public void anOrderIsTrackedWhileOpenThenReorderedWithItsNewPrice() throws Exception {
+        cartWithOnePizza();
+        placeOrder(false);
+        String orderId = backend.lastOrder().get("order_id").getAsString();
+        device.back();
+        device.activity(MainActivity.class);
+        device.tap("bottom_navigation_container", 3);
+        waitFor("Order N#10001");
+        assertEquals("Track", text("buttonOrderStatus"));
+        device.tap("buttonOrderStatus");
+        device.activity(OrderPlacedActivity.class);
+        device.back();
+
+        backend.advanceOrder(orderId, 3600);
+        pullToRefresh();
+        assertEquals("Reorder", text("buttonOrderStatus"));
+        device.tap("buttonOrderStatus");
+        device.activity(HistoryDetailsActivity.class);
+        assertEquals("Pepperoni", text("textViewProductName"));
+
+        backend.setPrice("2002", 18000);
+        device.tap("buttonConfirm");
+        waitFor("textViewOk");
+        device.tap("textViewOk");
+        device.activity(CartActivity.class);
+        assertEquals("Pepperoni", text("textViewItem"));
+        assertEquals("18000", text("textViewError"));
+        assertEquals("18000", Realm.getDefaultInstance().where(Order.class).findFirst().getPrice());
+    }
+
+    /** Types a search; the app waits 400 ms (on RxJava's clock, real time) after the last change. */
+    private void search(String text) throws InterruptedException {
+        device.type("search_src_text", text);
+        Thread.sleep(600);
+        device.settle();
+    }
+
+    @Test
+    public void searchKeepsOnlyMatchingOrders() throws Exception {
+        cartWithOnePizza();
+        placeOrder(false);
+        device.back();
+        device.tap("bottom_navigation_container", 3);
+        waitFor("Order N#10001");
+        device.tap("search_button");
+        search("Sushi");
+        assertFalse(device.screen().contains("Order N#10001"));
+        search("roma");
+        assertTrue(device.screen().contains("Order N#10001"));
+    }
+}

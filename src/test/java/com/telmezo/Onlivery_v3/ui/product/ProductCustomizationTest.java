@@ -1,0 +1,40 @@
+package com.telmezo.Onlivery_v3.ui.product;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.Spinner;
+
+import com.telmezo.Onlivery_v3.AppTest;
+import com.telmezo.Onlivery_v3.R;
+import com.telmezo.Onlivery_v3.ui.main.MainActivity;
+import com.telmezo.Onlivery_v3.ui.restaurant.RestaurantTest;
+
+import org.junit.Test;
+
+public class ProductCustomizationTest extends AppTest {
+
+    @Test
+    public void aSizeAnExtraAndTheQuantityGoToTheCartAtTheirPrice() throws Exception {
+        RestaurantTest.home(start());
+        RestaurantTest.openFirstTime(device, 0);
+        RestaurantTest.tapProduct(device, "Margherita", R.id.relativeLayoutCustomize);
+        device.activity(ProductCustomizationActivity.class);
+
+        // The size left on its hint is refused with the code's message.
+        device.tap("buttonConfirm");
+        assertEquals("Please fill in all the required options", device.snackbar());
+        device.activity(ProductCustomizationActivity.class);
+
+        ((Spinner) device.find("spinnerSizes", 0)).setSelection(2);
+        device.settle();
+        device.tap("toggleButtonExtras", 0);
+        device.tap("imageButtonPlus");
+        assertEquals("LL 38,000", device.activity().<android.widget.TextView>findViewById(R.id.textViewMealPrice).getText().toString());
+        device.tap("buttonConfirm");
+
+        device.activity(MainActivity.class);
+        // Large 19,000 and Extra mozzarella 2,000, twice, and the delivery fee 2,500.
+        assertEquals("LL 44,500", RestaurantTest.cartTotal(device));
+        assertEquals("1", RestaurantTest.cartCount(device));
+    }
+}
