@@ -157,11 +157,6 @@ public class Backend {
         return newToken(newUser(mobile, password, firstName, lastName, "", "", ""));
     }
 
-    /** Test hook: credits a user's e-wallet (a top-up that no payment page can make here). */
-    public synchronized void creditWallet(String mobile, int amount) {
-        walletEntry(byMobile(mobile), amount, "Top-up");
-    }
-
     /** Test hook: the lowest Android app version still served (a device registered below it must update). */
     public synchronized void setMinAndroidVersion(String version) {
         settings.addProperty("min_android_version", version);

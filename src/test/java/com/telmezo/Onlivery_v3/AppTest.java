@@ -4,6 +4,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 
+import com.telmezo.Onlivery_v3.ui.main.MainActivity;
+
 import backend.Backend;
 
 /** A fresh backend replacement for each test, and the app started from its launcher against it. */
@@ -34,13 +36,62 @@ public abstract class AppTest {
         return device;
     }
 
-    /** A first run, then the sample user logs in from the location screen. */
+    /** A first run, then the sample user logs in from the location screen: the address screen. */
     protected Device startSignedIn() {
         start();
+        waitFor("textViewLogin");
         device.tap("textViewLogin");
         device.type("editTextPhone", MOBILE);
         device.type("editTextPassword", PASSWORD);
         device.tap("buttonLogin");
+        waitFor("editViewAddress");
         return device;
+    }
+
+    /** A first run; a guest picks a place in Hamra on the location screen and confirms its zone: the main screen. */
+    protected Device guestOnMain() {
+        start();
+        waitFor("textviewLocation");
+        device.tap("textviewLocation");
+        device.type("text1", "Hamra");
+        device.type("text2", "33.897");
+        device.type("input", "35.48");
+        device.tap("button1");
+        device.tap("buttonConfirm");
+        device.tap("buttonConfirm");
+        device.activity(MainActivity.class);
+        return device;
+    }
+
+    /** The sample user logs in and saves an address in Hamra ("Near the bank"): the saved addresses. */
+    protected Device signedInWithAddress() {
+        startSignedIn();
+        device.tap("editViewAddress");
+        device.type("text1", "Hamra Street");
+        device.type("text2", "33.896");
+        device.type("input", "35.48");
+        device.tap("button1");
+        device.type("editTextInstructions", "Near the bank");
+        device.tap("buttonHome");
+        device.tap("buttonDone");
+        waitFor("Choose your zone");
+        device.tap("buttonConfirm");
+        waitFor("textViewAddress");
+        return device;
+    }
+
+    /** The sample user logs in, adds an address and chooses it: the main screen. */
+    protected Device signedInOnMain() {
+        signedInWithAddress().tap("relativeLayoutChoose");
+        device.activity(MainActivity.class);
+        return device;
+    }
+
+    /** Settles again while a text is not shown yet (a call to the backend may still be on its way); the screen. */
+    protected String waitFor(String text) {
+        for (int i = 0; i < 10 && !device.screen().contains(text); i++) {
+            device.settle(2_000);
+        }
+        return device.screen();
     }
 }

@@ -18,10 +18,13 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import org.robolectric.Robolectric;
@@ -340,31 +343,42 @@ public class Device {
         }
     }
 
-    /** The io scheduler, counting the work it is handed to run now until that work has run. */
+    /**
+     * The io scheduler, counting the work it is handed to run now until that work has run or has
+     * been disposed of.
+     */
     private static Scheduler counting(Scheduler io) {
         return new Scheduler() {
             @Override
             public Worker createWorker() {
                 Worker worker = io.createWorker();
+                List<AtomicBoolean> pending = new CopyOnWriteArrayList<>();
                 return new Worker() {
                     @Override
                     public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
                         if (delay > 0) {
                             return worker.schedule(run, delay, unit);
                         }
+                        AtomicBoolean done = new AtomicBoolean();
+                        pending.add(done);
                         calls.incrementAndGet();
-                        return worker.schedule(() -> {
+                        Disposable task = worker.schedule(() -> {
                             try {
                                 run.run();
                             } finally {
-                                calls.decrementAndGet();
+                                finish(done);
                             }
                         }, 0, unit);
+                        return Disposables.fromAction(() -> {
+                            task.dispose();
+                            finish(done);
+                        });
                     }
 
                     @Override
                     public void dispose() {
                         worker.dispose();
+                        pending.forEach(Device::finish);
                     }
 
                     @Override
@@ -374,6 +388,12 @@ public class Device {
                 };
             }
         };
+    }
+
+    private static void finish(AtomicBoolean done) {
+        if (done.compareAndSet(false, true)) {
+            calls.decrementAndGet();
+        }
     }
 
     private static void sleep() {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.telmezo.Onlivery_v3.AppTest;
 import com.telmezo.Onlivery_v3.Device;
-import com.telmezo.Onlivery_v3.ui.address.AddressTest;
 
 import org.junit.Test;
 
@@ -14,10 +13,10 @@ public class AboutUsTest extends AppTest {
 
     @Test
     public void aboutShowsTheBackendTextAndOpensTheMakersPage() {
-        Device device = AddressTest.mainScreen(start());
+        Device device = signedInOnMain();
         device.tap("bottom_navigation_container", 4);
         device.tap("textViewAbout");
-        assertTrue(AddressTest.waitFor(device, "textViewAboutUs").contains("textViewAboutUs: Onlivery brings food from your favourite restaurants to your door."));
+        assertTrue(waitFor("textViewAboutUs").contains("textViewAboutUs: Onlivery brings food from your favourite restaurants to your door."));
 
         device.tap("imageViewIdeaLogo");
         assertEquals("https://developer.example/", device.outside.get(0).getDataString());

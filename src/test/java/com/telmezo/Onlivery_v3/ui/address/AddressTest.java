@@ -18,53 +18,16 @@ import org.robolectric.RuntimeEnvironment;
 
 public class AddressTest extends AppTest {
 
-    /** On the address screen: a place searched in the picker (in Hamra) is saved with its zone. */
-    public static void addAddress(Device device, String instructions) {
-        device.tap("editViewAddress");
-        device.type("text1", "Hamra Street");
-        device.type("text2", "33.896");
-        device.type("input", "35.48");
-        device.tap("button1");
-        device.type("editTextInstructions", instructions);
-        device.tap("buttonHome");
-        device.tap("buttonDone");
-        waitFor(device, "Choose your zone");
-        device.tap("buttonConfirm");
-    }
-
-    /** From the first run's location screen the sample user logs in (as AppTest.startSignedIn, waiting for slow calls). */
-    public static Device signIn(Device device) {
-        waitFor(device, "textViewLogin");
-        device.tap("textViewLogin");
-        device.type("editTextPhone", MOBILE);
-        device.type("editTextPassword", PASSWORD);
-        device.tap("buttonLogin");
-        waitFor(device, "editViewAddress");
-        return device;
-    }
-
-    /** The sample user logs in, adds an address and chooses it: the main screen. */
-    public static Device mainScreen(Device device) {
-        signIn(device);
-        addAddress(device, "Near the bank");
-        waitFor(device, "textViewAddress");
-        device.tap("relativeLayoutChoose");
-        device.activity(MainActivity.class);
-        return device;
-    }
-
     @Test
     public void addEditChooseAndDeleteAnAddress() {
-        Device device = signIn(start());
-        addAddress(device, "Near the bank");
-        waitFor(device, "textViewAddress");
+        Device device = signedInWithAddress();
         assertEquals("Hamra Street", text(device, "textViewAddress"));
 
         device.tap("relativeLayoutEdit");
         assertEquals("Near the bank", text(device, "editTextInstructions"));
         device.type("editTextInstructions", "Near the school");
         device.tap("buttonDone");
-        waitFor(device, "Saved addresses");
+        waitFor("Saved addresses");
         device.tap("relativeLayoutEdit");
         assertEquals("Near the school", text(device, "editTextInstructions"));
         device.back();
@@ -77,13 +40,13 @@ public class AddressTest extends AppTest {
 
         device.tap("relativeLayoutDelete");
         device.tap("button1");
-        assertTrue(waitFor(device, "No saved addresses yet.").contains("No saved addresses yet."));
+        assertTrue(waitFor("No saved addresses yet.").contains("No saved addresses yet."));
         assertEquals("", SPUtils.getString(RuntimeEnvironment.getApplication(), "ZONE_ID", ""));
     }
 
     @Test
     public void emptyInstructionsAndAPlaceOutsideTheZonesAreRefused() {
-        Device device = signIn(start());
+        Device device = startSignedIn();
         device.tap("editViewAddress");
         device.type("text1", "Sea");
         device.type("text2", "34.5");
@@ -95,7 +58,7 @@ public class AddressTest extends AppTest {
 
         device.type("editTextInstructions", "On the boat");
         tapAndLook(device, "buttonDone");
-        assertTrue(waitFor(device, "We do not deliver to this location yet").contains("We do not deliver to this location yet"));
+        assertTrue(waitFor("We do not deliver to this location yet").contains("We do not deliver to this location yet"));
         assertFalse(device.screen().contains("buttonConfirm"));
         device.activity(AddressActivity.class);
     }
@@ -108,21 +71,12 @@ public class AddressTest extends AppTest {
 
     @Test
     public void detectingTheLocationWaitsForGooglePlayServices() {
-        Device device = signIn(start());
+        Device device = startSignedIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         device.tap("buttonDetectLocation");
         // The settings check goes to Google Play services, which are not here: the screen waits.
         assertFalse(device.screen().contains("buttonDetectLocation"));
         device.activity(AddressActivity.class);
-    }
-
-    /**
-     * Device.settle() on a busy machine now and then returns while a call to the backend is still
-     * in flight (its worker thread not yet running): settles again until the text shows.
-     */
-    public static String waitFor(Device device, String text) {
-        for (int i = 0; i < 10 && !device.screen().contains(text); i++) device.settle(2_000);
-        return device.screen();
     }
 
     private static String text(Device device, String idName) {

@@ -15,24 +15,7 @@ public abstract class CartAppTest extends AppTest {
     protected Device cartWithOnePizza() {
         // A new process starts with it on; a reorder in an earlier test turned it off.
         ShouldShowAddressDialog.INSTANCE.setShouldShowAddressDialog(true);
-        start();
-        waitFor("textViewLogin");
-        device.tap("textViewLogin");
-        device.type("editTextPhone", MOBILE);
-        device.type("editTextPassword", PASSWORD);
-        device.tap("buttonLogin");
-        waitFor("editViewAddress");
-        device.tap("editViewAddress");
-        device.type("text1", "Hamra Street");
-        device.type("text2", "33.896");
-        device.type("input", "35.48");
-        device.tap("button1");
-        device.type("editTextInstructions", "Near the bank");
-        device.tap("buttonHome");
-        device.tap("buttonDone");
-        device.tap("buttonConfirm");
-        waitFor("relativeLayoutChoose");
-        device.tap("relativeLayoutChoose");
+        signedInOnMain();
         waitFor("Pizza Roma");
         device.tap("cardView", 0);
         waitFor("Pepperoni");
@@ -49,14 +32,6 @@ public abstract class CartAppTest extends AppTest {
         device.tap("buttonConfirm");
         waitFor("textViewChoice");
         device.tap("textViewChoice", 0);
-    }
-
-    /** Settles again while a text is not shown yet (a call to the backend may still be on its way). */
-    protected String waitFor(String text) {
-        for (int i = 0; i < 10 && !device.screen().contains(text); i++) {
-            device.settle(2_000);
-        }
-        return device.screen();
     }
 
     protected String text(String idName) {

@@ -70,14 +70,7 @@ public class CartTest extends CartAppTest {
 
     @Test
     public void guestConfirmingGoesToRegistration() {
-        Device device = start();
-        device.tap("textviewLocation");
-        device.type("text1", "Hamra");
-        device.type("text2", "33.897");
-        device.type("input", "35.48");
-        device.tap("button1");
-        device.tap("buttonConfirm");
-        device.tap("buttonConfirm");
+        Device device = guestOnMain();
         waitFor("Pizza Roma");
         device.tap("cardView", 0);
         waitFor("Pepperoni");

@@ -30,20 +30,6 @@ import org.robolectric.Shadows;
 
 public class MainTest extends AppTest {
 
-    /** A guest picks a place in Hamra on the location screen and confirms its zone. */
-    private Device guestOnMain() {
-        Device device = start();
-        device.tap("textviewLocation");
-        device.type("text1", "Hamra");
-        device.type("text2", "33.897");
-        device.type("input", "35.48");
-        device.tap("button1");
-        device.tap("buttonConfirm");
-        device.tap("buttonConfirm");
-        device.activity(MainActivity.class);
-        return device;
-    }
-
     private static Fragment shown(Device device) {
         return device.activity(MainActivity.class).getSupportFragmentManager().findFragmentById(R.id.main_frame_layout);
     }

@@ -15,7 +15,7 @@ public class ProductCustomizationTest extends AppTest {
 
     @Test
     public void aSizeAnExtraAndTheQuantityGoToTheCartAtTheirPrice() throws Exception {
-        RestaurantTest.home(start());
+        guestOnMain();
         RestaurantTest.openFirstTime(device, 0);
         RestaurantTest.tapProduct(device, "Margherita", R.id.relativeLayoutCustomize);
         device.activity(ProductCustomizationActivity.class);

@@ -13,27 +13,16 @@ import android.widget.TextView;
 import com.telmezo.Onlivery_v3.AppTest;
 import com.telmezo.Onlivery_v3.Device;
 import com.telmezo.Onlivery_v3.R;
-import com.telmezo.Onlivery_v3.ui.address.AddressTest;
+import com.telmezo.Onlivery_v3.data.model.cart.Order;
 import com.telmezo.Onlivery_v3.ui.login.LoginActivity;
 import com.telmezo.Onlivery_v3.ui.main.MainActivity;
 import com.telmezo.Onlivery_v3.ui.restaurant.offers.FullOfferActivity;
 
+import io.realm.Realm;
+
 import org.junit.Test;
 
 public class RestaurantTest extends AppTest {
-
-    /** A guest picks a place in Hamra: the home list of the zone (Pizza Roma, then Burger House). */
-    public static Device home(Device device) {
-        AddressTest.waitFor(device, "textviewLocation");
-        device.tap("textviewLocation");
-        device.type("text1", "Hamra");
-        device.type("text2", "33.897");
-        device.type("input", "35.48");
-        device.tap("button1");
-        device.tap("buttonConfirm");
-        device.tap("buttonConfirm");
-        return device;
-    }
 
     /** Opens the n-th restaurant of the home list. */
     public static void open(Device device, int n) {
@@ -101,7 +90,7 @@ public class RestaurantTest extends AppTest {
 
     @Test
     public void guestOpensARestaurantBrowsesTheMenuAndAddsToTheCart() throws Exception {
-        home(start());
+        guestOnMain();
         // The first visit: the first category is open and the tooltip shows until "Got it".
         openFirstTime(device, 1);
         View page = page(device);
@@ -156,8 +145,19 @@ public class RestaurantTest extends AppTest {
     }
 
     @Test
+    public void aClosedRestaurantRefusesToAddToTheCart() {
+        guestOnMain();
+        device.type("search_src_text", "Green");
+        waitFor("Green Bowl");
+        open(device, 0);
+        tapProduct(device, "Fattoush", R.id.relativeLayoutAddToCart);
+        assertEquals("The restaurant is closed, you can't add to the cart now", device.snackbar());
+        assertEquals(0, Realm.getDefaultInstance().where(Order.class).findAll().size());
+    }
+
+    @Test
     public void aGuestIsSentToLogInToFavourite() throws Exception {
-        home(start());
+        guestOnMain();
         openFirstTime(device, 0);
         device.tap("fabFavourite");
         device.activity(LoginActivity.class);
@@ -165,7 +165,7 @@ public class RestaurantTest extends AppTest {
 
     @Test
     public void signedInUserFavouritesUnfavouritesAndRates() throws Exception {
-        Device device = AddressTest.mainScreen(start());
+        Device device = signedInOnMain();
         openFirstTime(device, 0);
         device.tap("fabFavourite");
         assertEquals("Pizza Roma was added to your favourites", device.snackbar());

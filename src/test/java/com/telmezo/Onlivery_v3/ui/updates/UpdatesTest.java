@@ -8,7 +8,6 @@ import android.view.View;
 import com.telmezo.Onlivery_v3.AppTest;
 import com.telmezo.Onlivery_v3.Device;
 import com.telmezo.Onlivery_v3.R;
-import com.telmezo.Onlivery_v3.ui.address.AddressTest;
 import com.telmezo.Onlivery_v3.ui.main.MainActivity;
 import com.telmezo.Onlivery_v3.ui.updates.details.UpdatesDetailsActivity;
 
@@ -18,15 +17,15 @@ public class UpdatesTest extends AppTest {
 
     @Test
     public void recentUpdatesAndTheirDetailsClearTheUpdatesBadge() {
-        Device device = AddressTest.mainScreen(start());
+        Device device = signedInOnMain();
         device.tap("bottom_navigation_container", 4);
-        AddressTest.waitFor(device, "textViewFirstName: Rami");
+        waitFor("textViewFirstName: Rami");
         // The profile says there are updates not yet read: the updates row shows its badge.
         assertEquals(View.VISIBLE, device.find("imageViewUpdates", 0).getVisibility());
 
         device.tap("textViewUpdates");
         device.activity(UpdatesActivity.class);
-        String screen = AddressTest.waitFor(device, "Pay with your e-wallet");
+        String screen = waitFor("Pay with your e-wallet");
         assertTrue(screen, screen.contains("textViewTitle: New restaurants in Hamra"));
         assertTrue(screen, screen.contains("textViewTitle: Pay with your e-wallet"));
 

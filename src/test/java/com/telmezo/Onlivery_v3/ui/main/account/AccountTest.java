@@ -57,14 +57,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void guestSeesTheGuestAccountAndIsSentToLogIn() {
-        Device device = start();
-        device.tap("textviewLocation");
-        device.type("text1", "Hamra");
-        device.type("text2", "33.897");
-        device.type("input", "35.48");
-        device.tap("button1");
-        device.tap("buttonConfirm");
-        device.tap("buttonConfirm");
+        Device device = guestOnMain();
         device.tap("bottom_navigation_container", 4);
         assertEquals("Guest", text(device, "textViewFirstName"));
         device.tap("textViewEditOrLogin");

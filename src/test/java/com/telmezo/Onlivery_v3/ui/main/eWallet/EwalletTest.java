@@ -17,14 +17,14 @@ public class EwalletTest extends AppTest {
 
     @Test
     public void balancesAndVouchersComeFromTheBackendAndACodeIsRedeemed() {
-        Device device = AddressTest.mainScreen(start());
+        Device device = signedInOnMain();
         device.tap("bottom_navigation_container", 2);
-        String screen = AddressTest.waitFor(device, "textViewTotalBalance");
+        String screen = waitFor("textViewTotalBalance");
         assertTrue(screen, screen.contains("textViewTotalBalance: LL 20,000"));
         assertTrue(screen, screen.contains("You have no vouchers yet."));
 
         redeem(device, "WELCOME5");
-        screen = AddressTest.waitFor(device, "textViewItemPrice");
+        screen = waitFor("textViewItemPrice");
         assertTrue(screen, screen.contains("Voucher redeemed: LL 5,000"));
         assertTrue(screen, screen.contains("textViewItemPrice: LL 5000"));
         assertTrue(screen, !screen.contains("You have no vouchers yet."));
@@ -32,17 +32,17 @@ public class EwalletTest extends AppTest {
 
     @Test
     public void emptyUsedAndUnknownCodesAreRefused() {
-        Device device = AddressTest.mainScreen(start());
+        Device device = signedInOnMain();
         device.tap("bottom_navigation_container", 2);
         redeem(device, "");
         assertTrue(device.screen(), device.screen().contains("The voucher code can't be empty"));
         redeem(device, "WELCOME5");
-        AddressTest.waitFor(device, "textViewItemPrice");
+        waitFor("textViewItemPrice");
         redeem(device, "WELCOME5");
-        String screen = AddressTest.waitFor(device, "You already redeemed this voucher");
+        String screen = waitFor("You already redeemed this voucher");
         assertTrue(screen, screen.contains("You already redeemed this voucher"));
         redeem(device, "NOPE");
-        screen = AddressTest.waitFor(device, "This voucher code does not exist");
+        screen = waitFor("This voucher code does not exist");
         assertTrue(screen, screen.contains("This voucher code does not exist"));
     }
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.telmezo.Onlivery_v3.AppTest;
-import com.telmezo.Onlivery_v3.Device;
 import com.telmezo.Onlivery_v3.data.model.restaurant.Restaurant;
 import com.telmezo.Onlivery_v3.ui.main.MainActivity;
 import com.telmezo.Onlivery_v3.ui.main.home.filter.FilterSortActivity;
@@ -22,20 +21,6 @@ import org.junit.Test;
 
 public class HomeTest extends AppTest {
 
-    /** A guest picks a place in Hamra (zone 1) on the location screen: the home tab. */
-    private Device home() {
-        start();
-        device.tap("textviewLocation");
-        device.type("text1", "Hamra");
-        device.type("text2", "33.897");
-        device.type("input", "35.48");
-        device.tap("button1");
-        device.tap("buttonConfirm");
-        device.tap("buttonConfirm");
-        device.activity(MainActivity.class);
-        return device;
-    }
-
     /** The restaurants the home list holds, in order (the screen only lays out the first rows). */
     private List<String> listed() {
         HomeFragment home = (HomeFragment) device.activity(MainActivity.class).getSupportFragmentManager()
@@ -49,7 +34,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void zoneListsPageByPageASearchNarrowsItAndARowOpensTheRestaurant() {
-        home();
+        guestOnMain();
         assertTrue(device.screen().contains("textViewFeatureTitle: Today's offers"));
         // 5 a page: the list scrolls on into page 2.
         assertEquals(Arrays.asList("Pizza Roma", "Burger House", "Taouk Corner", "Sushi Zen", "Manousheh Bakery",
@@ -72,7 +57,7 @@ public class HomeTest extends AppTest {
      */
     @Test
     public void pullToRefreshReloadsTheList() throws Exception {
-        home();
+        guestOnMain();
         backend.setPrice("2001", 20000);
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) device.find("swipeRefreshLayout", 0);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
@@ -87,7 +72,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void filterAndSortSavedOnTheFilterScreenApplyToTheList() {
-        home();
+        guestOnMain();
         device.tap("buttonFilter");
         device.activity(FilterSortActivity.class);
         device.tap("radioButton", 1); // accepts credit cards
@@ -99,7 +84,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void aSearchWithNoResultOffersASuggestionTheBackendStores() {
-        home();
+        guestOnMain();
         device.type("search_src_text", "falafel");
         device.settle(1_000);
         device.type("editTextSuggestion", "Falafel King");
@@ -110,7 +95,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void noConnectionShowsItsPlaceholder() {
-        home();
+        guestOnMain();
         backend.stop();
         device.type("search_src_text", "pizza");
         device.settle(1_000);
@@ -121,7 +106,7 @@ public class HomeTest extends AppTest {
     @Test
     public void adsShowAfterTheirDelayAndOkOpensTheLink() throws Exception {
         backend.setAds(true, 1);
-        home();
+        guestOnMain();
         Thread.sleep(1_200);
         device.settle();
         device.tap("button1");

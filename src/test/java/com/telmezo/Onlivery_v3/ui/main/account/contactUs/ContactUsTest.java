@@ -9,7 +9,6 @@ import android.content.Intent;
 
 import com.telmezo.Onlivery_v3.AppTest;
 import com.telmezo.Onlivery_v3.Device;
-import com.telmezo.Onlivery_v3.ui.address.AddressTest;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -18,10 +17,10 @@ public class ContactUsTest extends AppTest {
 
     @Test
     public void contactShowsTheBackendDetailsAndStartsMailAndCall() {
-        Device device = AddressTest.mainScreen(start());
+        Device device = signedInOnMain();
         device.tap("bottom_navigation_container", 4);
         device.tap("textViewContactUs");
-        String screen = AddressTest.waitFor(device, "support@onlivery.example");
+        String screen = waitFor("support@onlivery.example");
         assertTrue(screen, screen.contains("textViewDeliveryIssues: We are here for you every day from 9 am to midnight."));
         assertTrue(screen, screen.contains("support@onlivery.example"));
         assertTrue(screen, screen.contains("-: 70 123 456"));

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.telmezo.Onlivery_v3.AppTest;
 import com.telmezo.Onlivery_v3.Device;
-import com.telmezo.Onlivery_v3.ui.address.AddressTest;
 import com.telmezo.Onlivery_v3.ui.login.LoginActivity;
-import com.telmezo.Onlivery_v3.ui.main.MainActivity;
 
 import org.junit.Test;
 
@@ -16,7 +14,7 @@ public class FavoriteTest extends AppTest {
 
     @Test
     public void aHeartOnTheListShowsInFavouritesAndUnheartingThereEmptiesIt() {
-        Device device = AddressTest.mainScreen(start());
+        Device device = signedInOnMain();
         device.tap("toggleButtonHeart", 0);
         assertEquals("Pizza Roma was added to your favourites", device.snackbar());
 
@@ -34,15 +32,7 @@ public class FavoriteTest extends AppTest {
 
     @Test
     public void aGuestsHeartAsksToLogIn() {
-        Device device = start();
-        device.tap("textviewLocation");
-        device.type("text1", "Hamra");
-        device.type("text2", "33.897");
-        device.type("input", "35.48");
-        device.tap("button1");
-        device.tap("buttonConfirm");
-        device.tap("buttonConfirm");
-        device.activity(MainActivity.class);
+        Device device = guestOnMain();
         device.tap("toggleButtonHeart", 0);
         device.activity(LoginActivity.class);
     }

@@ -41,7 +41,7 @@ public class PromotionTest extends AppTest {
 
     @Test
     public void aPromotionOpensItsRestaurantCategoryOrProduct() throws Exception {
-        RestaurantTest.home(start());
+        guestOnMain();
         // The first visit's tooltip is seen once.
         RestaurantTest.openFirstTime(device, 0);
         device.back();

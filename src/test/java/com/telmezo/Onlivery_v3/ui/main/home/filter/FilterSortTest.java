@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.telmezo.Onlivery_v3.AppTest;
 import com.telmezo.Onlivery_v3.Device;
 import com.telmezo.Onlivery_v3.ui.main.MainActivity;
-import com.telmezo.Onlivery_v3.ui.restaurant.RestaurantTest;
 
 import org.junit.Test;
 
@@ -36,7 +35,7 @@ public class FilterSortTest extends AppTest {
 
     @Test
     public void cuisinesPaymentAndSortFromTheBackendFilterTheHomeList() throws Exception {
-        RestaurantTest.home(start());
+        guestOnMain();
         openFilters();
         String screen = device.screen();
         assertTrue(screen.contains("radioButton: Accepts credit cards"));
