@@ -159,6 +159,15 @@ public class Device {
         return snackbar;
     }
 
+    /** The text of the n-th shown view with this id name. */
+    public String text(String idName, int n) {
+        return ((TextView) find(idName, n)).getText().toString();
+    }
+
+    public String text(String idName) {
+        return text(idName, 0);
+    }
+
     public View find(String idName, int n) {
         List<View> found = new ArrayList<>();
         for (View root : roots()) {

@@ -5,7 +5,7 @@ import com.lanlera.data.model.BaseClass;
 import com.lanlera.data.model.Data;
 
 /**
- * Base for responses that may carry a DataError alongside their payload.
+ * Base for responses that may carry an error (its list of errors) alongside their payload.
  */
 public class BaseResponse extends BaseClass {
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.widget.TextView;
 
 import com.lanlera.util.SPUtils;
 import com.telmezo.Onlivery_v3.AppTest;
@@ -21,15 +20,15 @@ public class AddressTest extends AppTest {
     @Test
     public void addEditChooseAndDeleteAnAddress() {
         Device device = signedInWithAddress();
-        assertEquals("Hamra Street", text(device, "textViewAddress"));
+        assertEquals("Hamra Street", device.text("textViewAddress"));
 
         device.tap("relativeLayoutEdit");
-        assertEquals("Near the bank", text(device, "editTextInstructions"));
+        assertEquals("Near the bank", device.text("editTextInstructions"));
         device.type("editTextInstructions", "Near the school");
         device.tap("buttonDone");
         waitFor("Saved addresses");
         device.tap("relativeLayoutEdit");
-        assertEquals("Near the school", text(device, "editTextInstructions"));
+        assertEquals("Near the school", device.text("editTextInstructions"));
         device.back();
 
         device.tap("relativeLayoutChoose");
@@ -77,9 +76,5 @@ public class AddressTest extends AppTest {
         // The settings check goes to Google Play services, which are not here: the screen waits.
         assertFalse(device.screen().contains("buttonDetectLocation"));
         device.activity(AddressActivity.class);
-    }
-
-    private static String text(Device device, String idName) {
-        return ((TextView) device.find(idName, 0)).getText().toString();
     }
 }

@@ -1,6 +1,5 @@
 package com.telmezo.Onlivery_v3.ui.cart;
 
-import android.widget.TextView;
 
 import com.telmezo.Onlivery_v3.AppTest;
 import com.telmezo.Onlivery_v3.Device;
@@ -32,9 +31,5 @@ public abstract class CartAppTest extends AppTest {
         device.tap("buttonConfirm");
         waitFor("textViewChoice");
         device.tap("textViewChoice", 0);
-    }
-
-    protected String text(String idName) {
-        return ((TextView) device.find(idName, 0)).getText().toString();
     }
 }

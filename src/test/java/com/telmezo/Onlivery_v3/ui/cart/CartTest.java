@@ -48,8 +48,8 @@ public class CartTest extends CartAppTest {
         device.tap("textViewAddVoucher");
         device.type("editTextVoucherCode", "PIZZA10");
         device.tap("buttonAddVoucher");
-        assertEquals("- LL 10,000", text("textViewVoucherField"));
-        assertEquals("LL 9,500", text("textViewTotal"));
+        assertEquals("- LL 10,000", device.text("textViewVoucherField"));
+        assertEquals("LL 9,500", device.text("textViewTotal"));
         placeOrder(false);
         assertEquals(9500, backend.lastOrder().get("total").getAsInt());
     }
@@ -60,11 +60,11 @@ public class CartTest extends CartAppTest {
         device.back();
         device.tap("relativeLayoutAddToCart", 0);
         device.tap("constraintLayoutViewCart");
-        assertEquals("LL 36,500", text("textViewTotal"));
+        assertEquals("LL 36,500", device.text("textViewTotal"));
         device.tap("relativeLayoutDelete", 1);
-        assertEquals("LL 17,000", text("textViewSubTotal"));
-        assertEquals("LL 2,500", text("textViewDeliveryFee"));
-        assertEquals("LL 19,500", text("textViewTotal"));
+        assertEquals("LL 17,000", device.text("textViewSubTotal"));
+        assertEquals("LL 2,500", device.text("textViewDeliveryFee"));
+        assertEquals("LL 19,500", device.text("textViewTotal"));
         assertEquals(1, Realm.getDefaultInstance().where(Order.class).findAll().size());
     }
 

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.telmezo.Onlivery_v3.AppTest;
 import com.telmezo.Onlivery_v3.R;
@@ -46,18 +45,18 @@ public class TopUpTest extends AppTest {
         MainActivity main = device.activity(MainActivity.class);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_frame_layout) instanceof EwalletFragment);
 
-        assertEquals("Top up", text("buttonTopUp", 0)); // the shown label is the bound button
+        assertEquals("Top up", device.text("buttonTopUp", 0)); // the shown label is the bound button
         device.tap("buttonTopUp");
-        assertEquals("LL 10,000", text("textViewItemAmount", 0));
-        assertEquals("LL 100,000", text("textViewItemAmount", 3));
+        assertEquals("LL 10,000", device.text("textViewItemAmount", 0));
+        assertEquals("LL 100,000", device.text("textViewItemAmount", 3));
         device.tap("textViewOk"); // nothing chosen yet
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.e_wallet_err_msg_select_amount),
-                text("textViewErrorMessage", 0));
+                device.text("textViewErrorMessage", 0));
         device.tap("layoutTopUpAmount", 1);
         device.tap("textViewOk");
 
         TopUpActivity topUp = device.activity(TopUpActivity.class);
-        assertEquals("LL 20,000", text("textViewAmount", 0));
+        assertEquals("LL 20,000", device.text("textViewAmount", 0));
         device.tap("buttonConfirm");
         assertEquals(1, ((ViewPager) topUp.findViewById(R.id.viewPager)).getCurrentItem());
         String url = shadowOf((WebView) topUp.findViewById(R.id.webView)).getLastLoadedUrl();
@@ -102,9 +101,5 @@ public class TopUpTest extends AppTest {
         Thread.sleep(1_500); // its one-second timer runs on a real-time scheduler
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, pager.getCurrentItem());
-    }
-
-    private String text(String idName, int n) {
-        return ((TextView) device.find(idName, n)).getText().toString();
     }
 }

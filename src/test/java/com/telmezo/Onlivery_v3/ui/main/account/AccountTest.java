@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.support.design.widget.TextInputLayout;
-import android.widget.TextView;
 
 import com.lanlera.util.SPUtils;
 import com.telmezo.Onlivery_v3.AppTest;
@@ -32,10 +31,6 @@ public class AccountTest extends AppTest {
         return main;
     }
 
-    private static String text(Device device, String idName) {
-        return ((TextView) device.find(idName, 0)).getText().toString();
-    }
-
     private static CharSequence error(Device device, String idName) {
         return ((TextInputLayout) device.find(idName, 0)).getError();
     }
@@ -43,10 +38,10 @@ public class AccountTest extends AppTest {
     @Test
     public void signedInUserSeesTheProfileAndLogsOut() {
         Device main = signedInAccount();
-        assertEquals("Rami", text(main, "textViewFirstName"));
-        assertEquals("Khoury", text(main, "textViewLastName"));
-        assertEquals("rami@example.com", text(main, "textViewEmail"));
-        assertEquals(MOBILE, text(main, "textViewPhone"));
+        assertEquals("Rami", main.text("textViewFirstName"));
+        assertEquals("Khoury", main.text("textViewLastName"));
+        assertEquals("rami@example.com", main.text("textViewEmail"));
+        assertEquals(MOBILE, main.text("textViewPhone"));
 
         main.tap("textViewLogOut");
         main.tap("button1");
@@ -59,7 +54,7 @@ public class AccountTest extends AppTest {
     public void guestSeesTheGuestAccountAndIsSentToLogIn() {
         Device device = guestOnMain();
         device.tap("bottom_navigation_container", 4);
-        assertEquals("Guest", text(device, "textViewFirstName"));
+        assertEquals("Guest", device.text("textViewFirstName"));
         device.tap("textViewEditOrLogin");
         device.activity(LoginActivity.class);
     }
@@ -80,11 +75,11 @@ public class AccountTest extends AppTest {
         main.type("editTextLastName", "Khoury");
         main.type("editTextEmail", "ramy@example.com");
         main.back();
-        assertEquals(main.activity().getString(R.string.account_msg_exit_edit_profile), text(main, "message"));
+        assertEquals(main.activity().getString(R.string.account_msg_exit_edit_profile), main.text("message"));
         main.tap("button1");
         assertFalse(main.activity(MainActivity.class).getSupportFragmentManager()
                 .findFragmentById(R.id.main_frame_layout) instanceof EditProfileFragment);
-        assertEquals("Ramy", text(main, "textViewFirstName"));
-        assertEquals("ramy@example.com", text(main, "textViewEmail"));
+        assertEquals("Ramy", main.text("textViewFirstName"));
+        assertEquals("ramy@example.com", main.text("textViewEmail"));
     }
 }

@@ -36,25 +36,25 @@ public class HistoryTest extends CartAppTest {
         device.activity(MainActivity.class);
         device.tap("bottom_navigation_container", 3);
         waitFor("Order N#10001");
-        assertEquals("Track", text("buttonOrderStatus"));
+        assertEquals("Track", device.text("buttonOrderStatus"));
         device.tap("buttonOrderStatus");
         device.activity(OrderPlacedActivity.class);
         device.back();
 
         backend.advanceOrder(orderId, 3600);
         pullToRefresh();
-        assertEquals("Reorder", text("buttonOrderStatus"));
+        assertEquals("Reorder", device.text("buttonOrderStatus"));
         device.tap("buttonOrderStatus");
         device.activity(HistoryDetailsActivity.class);
-        assertEquals("Pepperoni", text("textViewProductName"));
+        assertEquals("Pepperoni", device.text("textViewProductName"));
 
         backend.setPrice("2002", 18000);
         device.tap("buttonConfirm");
         waitFor("textViewOk");
         device.tap("textViewOk");
         device.activity(CartActivity.class);
-        assertEquals("Pepperoni", text("textViewItem"));
-        assertEquals("18000", text("textViewError"));
+        assertEquals("Pepperoni", device.text("textViewItem"));
+        assertEquals("18000", device.text("textViewError"));
         assertEquals("18000", Realm.getDefaultInstance().where(Order.class).findFirst().getPrice());
     }
 

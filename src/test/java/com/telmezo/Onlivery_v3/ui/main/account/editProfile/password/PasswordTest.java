@@ -3,7 +3,6 @@ package com.telmezo.Onlivery_v3.ui.main.account.editProfile.password;
 import static org.junit.Assert.assertEquals;
 
 import android.support.design.widget.TextInputLayout;
-import android.widget.TextView;
 
 import com.lanlera.util.SPUtils;
 import com.telmezo.Onlivery_v3.AppTest;
@@ -29,10 +28,6 @@ public class PasswordTest extends AppTest {
         }
     }
 
-    private static String text(Device device, String idName) {
-        return ((TextView) device.find(idName, 0)).getText().toString();
-    }
-
     @Test
     public void signedInUserChangesThePasswordFromEditProfile() {
         SPUtils.saveString(startSignedIn().activity(), "ZONE_ID", "1");
@@ -55,7 +50,7 @@ public class PasswordTest extends AppTest {
         main.tap("buttonConfirm");
         waitToLeave(main);
         main.activity(MainActivity.class);
-        assertEquals("xxxxx", text(main, "editTextPassword"));
+        assertEquals("xxxxx", main.text("editTextPassword"));
     }
 
     @Test
