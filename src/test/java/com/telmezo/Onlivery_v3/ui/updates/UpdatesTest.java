@@ -18,6 +18,8 @@ public class UpdatesTest extends AppTest {
     @Test
     public void recentUpdatesAndTheirDetailsClearTheUpdatesBadge() {
         Device device = signedInOnMain();
+        // The home list says there are unread updates: the account tab (the last) shows its dot.
+        assertEquals("0", device.text("bottom_navigation_notification", 4));
         device.tap("bottom_navigation_container", 4);
         waitFor("textViewFirstName: Rami");
         // The profile says there are updates not yet read: the updates row shows its badge.
