@@ -63,6 +63,7 @@ public class Backend {
     private final List<String> suggestions = new ArrayList<>();
     private final Random random = new Random();
     private int nextId = 1;
+    private boolean failing;
 
     static class User {
         String id, mobile, password, first, last, email, dob, fbId;
@@ -211,6 +212,11 @@ public class Backend {
         data.getAsJsonObject("ads").addProperty("timeout", timeoutSeconds);
     }
 
+    /** Test hook: from now on every call fails inside the server, which answers HTTP 500. */
+    public synchronized void fail() {
+        failing = true;
+    }
+
     /** Test hook: the restaurant suggestions stored so far ("zone_id: text"). */
     public synchronized List<String> suggestions() {
         return new ArrayList<>(suggestions);
@@ -224,6 +230,7 @@ public class Backend {
         try {
             Req r = parse(ex);
             synchronized (this) {
+                if (failing) throw new IllegalStateException("the server is failing");
                 r.user = tokens.get(r.token);
                 try {
                     JsonElement d = route(r);

@@ -94,8 +94,11 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void noConnectionShowsItsPlaceholder() {
+    public void aServerErrorAndNoConnectionShowTheirMessages() {
         guestOnMain();
+        backend.fail();
+        device.type("search_src_text", "sushi");
+        assertEquals("Something went wrong on our side. Please try again.", device.snackbar());
         backend.stop();
         device.type("search_src_text", "pizza");
         device.settle(1_000);
