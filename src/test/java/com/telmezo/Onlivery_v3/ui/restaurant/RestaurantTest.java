@@ -53,15 +53,9 @@ public class RestaurantTest extends AppTest {
 
     /** Taps the row of the shown category or product with this name. */
     private static void tapRow(Device device, String idName, String name) {
-        for (int i = 0; ; i++) {
-            View v = device.find(idName, i);
-            if (((TextView) v).getText().toString().equals(name)) {
-                while (!v.hasOnClickListeners()) v = (View) v.getParent();
-                v.performClick();
-                device.settle();
-                return;
-            }
-        }
+        int i = 0;
+        while (!device.text(idName, i).equals(name)) i++;
+        device.tap(idName, i);
     }
 
     /** The action (add to cart, customize, more) of the shown product with this name. */
