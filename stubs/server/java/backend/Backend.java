@@ -1,6 +1,7 @@
 // Stand-in for the app's REST backend (the server behind OnliveryService), which is not here: a small HTTP
-// server on 127.0.0.1 (free port) with in-memory state seeded from /backend-data.json. Every answer is HTTP 200
-// with "status"/"message" (+ "data"), computed from the data file and what the app sent.
+// server on 127.0.0.1 (free port) with in-memory state seeded from /backend-data.json. Each answer has
+// "status"/"message" (+ "data"), computed from the data file and what the app sent: HTTP 200 for every endpoint
+// the app calls, 404 for an unknown path, 500 while fail() is on.
 package backend;
 
 import com.google.gson.Gson;
@@ -318,6 +319,7 @@ public class Backend {
             case "GET app-user/order/history": return history(r);
             case "GET app-user/order-track": return track(r);
             case "POST app-user/payment-timeout": return paymentTimeout(r);
+            case "POST addWalletTransaction.php": return addWalletTransaction(r);
             case "GET GetAnghamiImages": return data.getAsJsonObject("order_offer").deepCopy();
             case "GET settings/about-us": return data.getAsJsonObject("about").deepCopy();
             case "GET settings/contact-us": return data.getAsJsonObject("contact").deepCopy();
@@ -624,7 +626,7 @@ public class Backend {
                 "rst_delivery_time", s(b, "delivery_time"), "rst_status", rst.get("open").getAsBoolean() ? "Open" : "Closed",
                 "rst_reviews", "" + ratings.get(id).size(), "rst_ratings_count", averageRating(id), "avg_price", ll(count == 0 ? 0 : sum / count),
                 "has_offers", offers ? "1" : "0", "is_fav", u != null && u.favourites.contains(id) ? "1" : "0",
-                "is_rated", mine != null ? "1" : "0", "user_rate_value", mine == null ? "" : "" + mine);
+                "is_rated", mine != null ? "1" : "0", "user_rate_value", mine == null ? "0" : "" + mine);
         for (String k : new String[]{"rst_id", "rst_name", "rst_desc", "rst_logo", "rst_img", "cc_payment", "e_wallet", "open_time", "close_time", "rst_order"})
             o.addProperty(k, s(rst, k));
         return o;
@@ -1100,6 +1102,12 @@ public class Backend {
         if (o.vId != null) u.usedVouchers.remove(o.vId);
         r.message = "The payment time ran out; your order was cancelled";
         return null;
+    }
+
+    /** A top-up the payment page reported accepted: no card gateway is here to confirm it, so nothing is credited. */
+    private JsonElement addWalletTransaction(Req r) {
+        need(r);
+        throw fail("No card payment of LL " + p(r, "amount") + " was confirmed; your wallet was not topped up");
     }
 
     // ---------------------------------------------------------------- updates, world cup

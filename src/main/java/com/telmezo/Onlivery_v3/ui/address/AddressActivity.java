@@ -355,13 +355,13 @@ public class AddressActivity extends BaseActivity implements GoogleApiClient.Con
 
     @Override
     public void showMessage(String getString, boolean isLoggedOut) {
-        Utils.showDefaultSnackbar(findViewById(android.R.id.content), getString, view -> { }, null, 2.131166E09F, 0);
+        Utils.showDefaultSnackbar(findViewById(android.R.id.content), getString, view -> { }, null, getResources().getDimension(R.dimen.bottom_margin), 0);
     }
 
 
     @Override
     public void showError(String getString) {
-        Utils.showDefaultSnackbar(findViewById(R.id.constraintLayoutAddress), getString, null, null, 2.131166E09F, 0);
+        Utils.showDefaultSnackbar(findViewById(R.id.constraintLayoutAddress), getString, null, null, getResources().getDimension(R.dimen.bottom_margin), 0);
     }
 
     @Override

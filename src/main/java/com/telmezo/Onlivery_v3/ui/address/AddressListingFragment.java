@@ -141,7 +141,7 @@ public class AddressListingFragment extends BaseMvpFragment<AddressPresenter>
     public void showError(String errorMessage) {
         // The snackbar's action runs retryApiCalls.
         Utils.showDefaultSnackbar(getActivity().findViewById(android.R.id.content), errorMessage, this::retryApiCalls,
-                null, 2.131166E09F, 0);
+                null, getResources().getDimension(R.dimen.bottom_margin), 0);
     }
 
     private void retryApiCalls(View view) {

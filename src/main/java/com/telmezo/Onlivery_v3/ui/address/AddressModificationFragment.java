@@ -293,7 +293,7 @@ public class AddressModificationFragment extends BaseMvpFragment<AddressPresente
     public void showError(String error) {
         Utils.showDefaultSnackbar(getActivity().findViewById(android.R.id.content), error, view -> {
             retryApiCalls(view);
-        }, null, 2.131166E09F, 0);
+        }, null, getResources().getDimension(R.dimen.bottom_margin), 0);
     }
 
     private void retryApiCalls(View view) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.view.View;
 
 import com.lanlera.util.SPUtils;
 import com.telmezo.Onlivery_v3.AppTest;
@@ -58,6 +59,8 @@ public class AddressTest extends AppTest {
         device.type("editTextInstructions", "On the boat");
         tapAndLook(device, "buttonDone");
         assertTrue(waitFor("We do not deliver to this location yet").contains("We do not deliver to this location yet"));
+        // The snackbar sits on the screen, above the bottom margin.
+        assertTrue(((View) device.find("snackbar_text", 0).getParent().getParent()).getTop() >= 0);
         assertFalse(device.screen().contains("buttonConfirm"));
         device.activity(AddressActivity.class);
     }

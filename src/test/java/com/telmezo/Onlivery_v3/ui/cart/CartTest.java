@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonObject;
 import com.telmezo.Onlivery_v3.Device;
 import com.telmezo.Onlivery_v3.data.model.cart.Order;
-import com.telmezo.Onlivery_v3.ui.cart.offer.OfferActivity;
 import com.telmezo.Onlivery_v3.ui.orderTrack.OrderPlacedActivity;
 import com.telmezo.Onlivery_v3.ui.register.RegisterActivity;
 
@@ -27,19 +26,6 @@ public class CartTest extends CartAppTest {
         assertEquals(19500, order.get("total").getAsInt());
         assertFalse(order.get("card").getAsBoolean());
         assertEquals(0, Realm.getDefaultInstance().where(Order.class).findAll().size());
-    }
-
-    @Test
-    public void cardOrderReachesThePaymentScreenAndStaysUnpaid() {
-        cartWithOnePizza();
-        placeOrder(true);
-        device.activity(OfferActivity.class);
-        device.tap("buttonDecline");
-        device.activity(OnlinePaymentActivity.class);
-        JsonObject order = backend.lastOrder();
-        assertTrue(order.get("card").getAsBoolean());
-        assertFalse(order.get("paid").getAsBoolean());
-        assertEquals(1, Realm.getDefaultInstance().where(Order.class).findAll().size());
     }
 
     @Test

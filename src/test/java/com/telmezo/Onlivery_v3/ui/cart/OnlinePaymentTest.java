@@ -9,8 +9,11 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.telmezo.Onlivery_v3.R;
+import com.telmezo.Onlivery_v3.data.model.cart.Order;
 import com.telmezo.Onlivery_v3.ui.main.MainActivity;
 import com.telmezo.Onlivery_v3.ui.topUp.onlinePayment.TimeOutActivity;
+
+import io.realm.Realm;
 
 import org.junit.Test;
 
@@ -29,7 +32,10 @@ public class OnlinePaymentTest extends CartAppTest {
         String orderId = backend.lastOrder().get("order_id").getAsString();
         assertTrue(shadowOf(webView).getLastLoadedUrl(), shadowOf(webView).getLastLoadedUrl().matches(
                 "https://payment-api\\.delivery\\.example\\?cust_id=\\d+&ADR_ID=&amount=19500&Ref=0&RST_ID=2&ORD_ID=" + orderId + "&offer=1"));
+        assertTrue(backend.lastOrder().get("card").getAsBoolean());
         assertFalse(backend.lastOrder().get("paid").getAsBoolean());
+        // The cart stays until the order is paid.
+        assertEquals(1, Realm.getDefaultInstance().where(Order.class).findAll().size());
     }
 
     /** The gateway is not here: its embedded checkout page is reported loaded twice, as the gateway would load it. */

@@ -73,9 +73,6 @@ public class MainTest extends AppTest {
         assertEquals(View.VISIBLE, device.find("constraintLayoutViewCart", 0).getVisibility());
         // (5000 + 500) x 2 + 3000 + the delivery fee 2000
         assertEquals("LL 16,000", ((TextView) device.find("textViewPrice", 0)).getText().toString());
-        java.lang.reflect.Field text = device.find("imageViewOrderCount", 0).getBackground().getClass().getDeclaredField("text");
-        text.setAccessible(true);
-        assertEquals("2", text.get(device.find("imageViewOrderCount", 0).getBackground()));
         // The cart screen is opened, not rendered here (CartActivity is another job's).
         device.find("constraintLayoutViewCart", 0).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's click debounce end

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import android.content.Intent;
 
 import com.telmezo.Onlivery_v3.ui.cart.CartAppTest;
-import com.telmezo.Onlivery_v3.ui.main.MainActivity;
 
 import org.junit.Test;
 
@@ -34,17 +33,5 @@ public class OrderTrackTest extends CartAppTest {
         device.tap("buttonShare");
         Intent shared = device.outside.get(device.outside.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("I just ordered from Pizza Roma on Onlivery! Order #10001", shared.getStringExtra(Intent.EXTRA_TEXT));
-    }
-
-    @Test
-    public void okOnATrackedOrderReturnsToTheMainScreen() {
-        cartWithOnePizza();
-        placeOrder(false);
-        device.back();
-        device.tap("bottom_navigation_container", 3);
-        waitFor("Order N#10001");
-        device.tap("buttonOrderStatus");
-        device.tap("buttonOk");
-        device.activity(MainActivity.class);
     }
 }

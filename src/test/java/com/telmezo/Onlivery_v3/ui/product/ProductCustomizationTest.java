@@ -6,8 +6,11 @@ import android.widget.Spinner;
 
 import com.telmezo.Onlivery_v3.AppTest;
 import com.telmezo.Onlivery_v3.R;
+import com.telmezo.Onlivery_v3.data.model.cart.Order;
 import com.telmezo.Onlivery_v3.ui.main.MainActivity;
 import com.telmezo.Onlivery_v3.ui.restaurant.RestaurantTest;
+
+import io.realm.Realm;
 
 import org.junit.Test;
 
@@ -35,6 +38,8 @@ public class ProductCustomizationTest extends AppTest {
         device.activity(MainActivity.class);
         // Large 19,000 and Extra mozzarella 2,000, twice, and the delivery fee 2,500.
         assertEquals("LL 44,500", RestaurantTest.cartTotal(device));
-        assertEquals("1", RestaurantTest.cartCount(device));
+        Order line = Realm.getDefaultInstance().where(Order.class).findFirst();
+        assertEquals("2", line.getQuantity());
+        assertEquals(1, Realm.getDefaultInstance().where(Order.class).findAll().size());
     }
 }

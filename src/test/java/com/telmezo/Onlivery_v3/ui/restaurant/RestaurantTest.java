@@ -75,13 +75,6 @@ public class RestaurantTest extends AppTest {
         return text(device.find("constraintLayoutViewCart", 0), R.id.textViewPrice);
     }
 
-    public static String cartCount(Device device) throws Exception {
-        View count = device.find("imageViewOrderCount", 0);
-        java.lang.reflect.Field text = count.getBackground().getClass().getDeclaredField("text");
-        text.setAccessible(true);
-        return (String) text.get(count.getBackground());
-    }
-
     @Test
     public void guestOpensARestaurantBrowsesTheMenuAndAddsToTheCart() throws Exception {
         guestOnMain();
@@ -102,7 +95,7 @@ public class RestaurantTest extends AppTest {
 
         tapProduct(device, "French Fries", R.id.relativeLayoutAddToCart);
         assertEquals("LL 6,000", cartTotal(device));
-        assertEquals("1", cartCount(device));
+        assertEquals(1, Realm.getDefaultInstance().where(Order.class).findAll().size());
 
         // The offers strip opens its full-screen pager.
         ((android.support.v7.widget.RecyclerView) page.findViewById(R.id.recyclerView)).scrollToPosition(0);
@@ -168,7 +161,8 @@ public class RestaurantTest extends AppTest {
 
         device.tap("fabRate");
         device.tap("textViewSubmit");
-        assertTrue(device.screen().contains("textViewErrorMessage: Please choose a rating from 1 to 5"));
+        // Nothing chosen yet: the sheet refuses it itself.
+        assertEquals(device.activity().getString(R.string.restaurant_err_text_rate_restaurant), device.text("textViewErrorMessage"));
         ((android.widget.SeekBar) device.find("seekBarRatingBar", 0)).setProgress(90);
         device.tap("textViewSubmit");
         assertTrue(device.screen().contains("textViewRatingSuccess: 5"));

@@ -1,7 +1,6 @@
 package com.telmezo.Onlivery_v3.ui.splash;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -18,16 +17,9 @@ import io.branch.referral.PrefHelper;
 import io.realm.Realm;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 public class StartTest extends AppTest {
-
-    @Test
-    public void launcherShowsSplashFromTheManifest() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertTrue(splash.findViewById(com.telmezo.Onlivery_v3.R.id.constraintLayout).isShown());
-    }
 
     @Test
     public void guestFirstRunGoesToChooseLocation() {

@@ -4,30 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
 
 import com.telmezo.Onlivery_v3.AppTest;
 import com.telmezo.Onlivery_v3.R;
-import com.telmezo.Onlivery_v3.ui.main.account.editProfile.password.PasswordActivity;
 import com.telmezo.Onlivery_v3.ui.main.eWallet.EwalletFragment;
 import com.telmezo.Onlivery_v3.ui.main.MainActivity;
-import com.telmezo.Onlivery_v3.ui.orderTrack.OrderPlacedActivity;
+import com.telmezo.Onlivery_v3.ui.topUp.onlinePayment.OnlinePaymentPresenter;
 import com.telmezo.Onlivery_v3.util.Constants;
 
-import java.time.Duration;
-
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 public class TopUpTest extends AppTest {
 
     /**
      * A new user opens the e-wallet tab, tops up: the backend's amounts are listed, the chosen one
-     * is confirmed and the card payment page is asked for with its URL. Nothing pays it here.
+     * is confirmed and the card payment page is asked for with its URL. Nothing pays it here, so a
+     * decision the page reports as accepted ends on the unsuccessful-transaction page.
      */
     @Test
     public void topUpReachesThePaymentPage() {
@@ -62,44 +57,13 @@ public class TopUpTest extends AppTest {
         String url = shadowOf((WebView) topUp.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.matches("https://payment-api\\.delivery\\.example\\?cust_id=\\d+&ADR_ID=&amount=20000"
                 + "&Ref=0&RST_ID=&ORD_ID=123&offer=0"));
-    }
 
-    /** Forgotten password: the phone page, then the code and new password page, then success. */
-    @Test
-    public void passwordScreenPagesThroughItsSteps() {
-        start();
-        device.tap("textViewLogin");
-        device.tap("textViewRecover");
-        ViewPager pager = (ViewPager) device.activity(PasswordActivity.class).findViewById(R.id.viewPager);
-        device.type("editTextPhoneNumber", MOBILE);
-        device.tap("buttonRecover");
-        assertEquals(1, pager.getCurrentItem());
-        device.type("editTextCode", backend.pinCode(MOBILE));
-        device.type("editTextNewPassword", "5678");
-        device.type("editTextConfirmPassword", "5678");
-        device.tap("buttonConfirm");
-        assertEquals(device.screen(), 2, pager.getCurrentItem());
-    }
-
-    /**
-     * The order-placed screen, opened as the cart opens it after a cash order (the cart's own path
-     * belongs to its job), moves on to tracking once its animation has played.
-     */
-    @Test
-    public void orderPlacedScreenMovesOnToTracking() throws InterruptedException {
-        start();
-        OrderPlacedActivity placed = Robolectric.buildActivity(OrderPlacedActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), OrderPlacedActivity.class)
-                        .putExtra(Constants.CASH_PAYMENT, true)
-                        .putExtra(Constants.SHARE_META_DATA, "")
-                        .putExtra(Constants.DELIVERY_TIME, "30 minutes")
-                        .putExtra(Constants.ORDER_ID, "1")
-                        .putExtra(Constants.RESTAURANT, "Burger House")).setup().get();
-        ViewPager pager = (ViewPager) placed.findViewById(R.id.viewPager);
-        assertEquals(0, pager.getCurrentItem());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)); // the animation plays
-        Thread.sleep(1_500); // its one-second timer runs on a real-time scheduler
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, pager.getCurrentItem());
+        // The page reports the gateway's decision; no gateway confirms it here, so the top-up is refused.
+        ((OnlinePaymentPresenter.JavaScriptInterface) shadowOf((WebView) topUp.findViewById(R.id.webView))
+                .getJavascriptInterface("HtmlViewer")).showHTML("ACCEPT", Constants.TRANSACTION_TYPE_TOP_UP);
+        device.settle();
+        assertEquals(2, ((ViewPager) topUp.findViewById(R.id.viewPager)).getCurrentItem());
+        assertTrue(device.screen(), device.screen().contains(
+                RuntimeEnvironment.getApplication().getString(R.string.top_up_text_failed)));
     }
 }

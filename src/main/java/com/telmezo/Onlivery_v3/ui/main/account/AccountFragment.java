@@ -199,7 +199,7 @@ public class AccountFragment extends BaseMvpFragment<AccountPresenter> implement
   @Override
   public void showError(String message) {
     // The snackbar's action re-runs the profile load.
-    Utils.showDefaultSnackbar(getActivity().findViewById(android.R.id.content), message, this::retryApiCalls, null, 2.131166E09F, 0);
+    Utils.showDefaultSnackbar(getActivity().findViewById(android.R.id.content), message, this::retryApiCalls, null, getResources().getDimension(R.dimen.bottom_margin), 0);
   }
 
   private void retryApiCalls(View v) {

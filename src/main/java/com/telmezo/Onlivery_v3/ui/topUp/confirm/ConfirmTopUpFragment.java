@@ -82,7 +82,7 @@ public class ConfirmTopUpFragment extends BaseMvpFragment<ConfirmTopUpPresenter>
         // The Retry action repeats the same customer id request as the confirm button.
         Utils.showDefaultSnackbar(getActivity().findViewById(android.R.id.content),
                 errorMsg, v -> retryApiCalls(v), null,
-                R.string.retry, 0);
+                getResources().getDimension(R.dimen.bottom_margin), 0);
     }
 
 

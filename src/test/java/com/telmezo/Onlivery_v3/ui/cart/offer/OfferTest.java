@@ -14,18 +14,6 @@ public class OfferTest extends CartAppTest {
     }
 
     @Test
-    public void offerShownAfterACardOrderAndAcceptedGoesToPayment() {
-        cartWithOnePizza();
-        placeOrder(true);
-        device.activity(OfferActivity.class);
-        device.tap("buttonAccept");
-        assertEquals("1", offerClaimed());
-        assertEquals(backend.lastOrder().get("order_id").getAsString(),
-                device.activity().getIntent().getStringExtra("ORDER_ID"));
-        assertEquals("19500", device.activity().getIntent().getStringExtra("AMOUNT"));
-    }
-
-    @Test
     public void declinedOrSkippedOfferIsNotClaimed() {
         cartWithOnePizza();
         placeOrder(true);

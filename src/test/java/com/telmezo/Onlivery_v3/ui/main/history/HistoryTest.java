@@ -39,7 +39,10 @@ public class HistoryTest extends CartAppTest {
         assertEquals("Track", device.text("buttonOrderStatus"));
         device.tap("buttonOrderStatus");
         device.activity(OrderPlacedActivity.class);
-        device.back();
+        device.tap("buttonOk");
+        device.activity(MainActivity.class);
+        device.tap("bottom_navigation_container", 3);
+        waitFor("Order N#10001");
 
         backend.advanceOrder(orderId, 3600);
         pullToRefresh();

@@ -9,7 +9,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import com.telmezo.Onlivery_v3.AppTest;
 import com.telmezo.Onlivery_v3.data.model.restaurant.Restaurant;
 import com.telmezo.Onlivery_v3.ui.main.MainActivity;
-import com.telmezo.Onlivery_v3.ui.main.home.filter.FilterSortActivity;
 import com.telmezo.Onlivery_v3.ui.restaurant.RestaurantFragment;
 
 import java.lang.reflect.Field;
@@ -68,18 +67,6 @@ public class HomeTest extends AppTest {
         assertFalse(swipe.isRefreshing());
         // Pizza Roma's two pizzas now average (20,000 + 17,000) / 2.
         assertTrue(device.screen(), device.screen().contains("textViewPrice: LL 18,500"));
-    }
-
-    @Test
-    public void filterAndSortSavedOnTheFilterScreenApplyToTheList() {
-        guestOnMain();
-        device.tap("buttonFilter");
-        device.activity(FilterSortActivity.class);
-        device.tap("radioButton", 1); // accepts credit cards
-        device.tap("radioButton", 3); // by rating
-        device.tap("buttonApply");
-        device.activity(MainActivity.class);
-        assertEquals(Arrays.asList("Taouk Corner", "Burger House", "Pizza Roma", "Sweet Tooth", "Green Bowl"), listed());
     }
 
     @Test

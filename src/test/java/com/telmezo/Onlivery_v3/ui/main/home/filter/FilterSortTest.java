@@ -45,11 +45,12 @@ public class FilterSortTest extends AppTest {
         tapOption(device, "checkbox", "Burgers");
         tapOption(device, "checkbox", "Lebanese");
         tapOption(device, "radioButton", "Accepts credit cards");
+        tapOption(device, "radioButton", "Rating");
         device.tap("buttonApply");
         device.activity(MainActivity.class);
-        // Burgers or Lebanese, paid by card: Burger House, then Taouk Corner; not the bakery (cash only).
+        // Burgers or Lebanese, paid by card, best rated first: Taouk Corner, then Burger House; not the bakery (cash only).
         screen = device.screen();
-        assertTrue(screen, screen.contains("Burger House"));
+        assertTrue(screen, screen.indexOf("Taouk Corner") < screen.indexOf("Burger House"));
         assertFalse(screen.contains("Pizza Roma"));
         assertFalse(screen.contains("Manousheh Bakery"));
 
