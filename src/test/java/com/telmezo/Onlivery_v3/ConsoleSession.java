@@ -13,8 +13,8 @@ import backend.Backend;
 /**
  * Not a test (surefire skips the name): the app session that ConsoleMain runs. It starts the
  * backend replacement, boots the app from its manifest, opens the launcher screen and then reads
- * commands: tap ID [N], type ID TEXT, pick ID N, back, wait SECONDS, show. After each it prints
- * the screen.
+ * commands: tap ID [N], type ID TEXT, pick ID N, scroll ID, back, wait SECONDS, allow, deny,
+ * push [IMAGE_URL] TEXT, notification, show. After each it prints the screen.
  */
 @RunWith(ProvidersTestRunner.class)
 public class ConsoleSession {
@@ -42,14 +42,30 @@ public class ConsoleSession {
                         case "back":
                             device.back();
                             break;
+                        case "scroll":
+                            device.scroll(words[1]);
+                            break;
                         case "wait":
-                            device.settle(Long.parseLong(words[1]) * 1000);
+                            device.pass(Long.parseLong(words[1]) * 1000);
+                            break;
+                        case "allow":
+                        case "deny":
+                            device.answerPermissions(words[0].equals("allow"));
+                            break;
+                        case "push":
+                            boolean image = words.length > 2 && words[1].contains("://");
+                            String text = image ? words[2] : line.trim().split("\\s+", 2)[1];
+                            String shown = device.push(text, image ? words[1] : null);
+                            System.out.println(shown == null ? "no notification" : "notification: " + shown);
+                            break;
+                        case "notification":
+                            device.openNotification();
                             break;
                         case "show":
                         case "":
                             break;
                         default:
-                            System.out.println("commands: tap ID [N] | type ID TEXT | pick ID N | back | wait SECONDS | show");
+                            System.out.println("commands: tap ID [N] | type ID TEXT | pick ID N | scroll ID | back | wait SECONDS | allow | deny | push [IMAGE_URL] TEXT | notification | show");
                             continue;
                     }
                 } catch (AssertionError | RuntimeException e) {

@@ -4,18 +4,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.telmezo.Onlivery_v3.service.OnliveryFirebaseMessagingService;
 import com.telmezo.Onlivery_v3.ui.splash.SplashActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -28,8 +35,10 @@ import io.reactivex.disposables.Disposables;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -134,9 +143,75 @@ public class Device {
         tap(idName, 0);
     }
 
+    /** Puts text into the first shown field with this id name ("-": a field without an id). */
     public void type(String idName, String text) {
-        ((TextView) find(idName, 0)).setText(text);
+        View field = find(idName, 0);
+        for (int n = 1; !(field instanceof EditText); n++) {
+            field = find(idName, n);
+        }
+        ((EditText) field).setText(text);
         settle();
+    }
+
+    /** Scrolls the shown list with this id name down by its height, as a swipe does. */
+    public void scroll(String idName) {
+        View list = find(idName, 0);
+        list.scrollBy(0, list.getHeight());
+        settle();
+    }
+
+    /** Lets that much time pass on the device's clock and in real time, where the app's RxJava timers run. */
+    public void pass(long millis) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; sleep()) {
+            runDue(looper);
+        }
+        settle(millis);
+    }
+
+    /** Answers the foreground activity's permission request (Dexter's) as the user does in the system's dialog. */
+    public void answerPermissions(boolean allow) {
+        Activity top = activity();
+        PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
+        if (request == null) {
+            throw new AssertionError("no permission request on " + top.getClass().getSimpleName());
+        }
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) {
+            shadowOf(top.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        settle();
+    }
+
+    /** Delivers a message as Firebase does; the text of the notification the app posted for it, or null. */
+    public String push(String body, String imageUrl) {
+        Notification before = notification();
+        Intent message = new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("gcm.notification.body", body);
+        if (imageUrl != null) {
+            message.putExtra("image", imageUrl);
+        }
+        Robolectric.buildService(OnliveryFirebaseMessagingService.class, message).create().startCommand(0, 1);
+        settle();
+        Notification shown = notification();
+        return shown == before ? null : String.valueOf(shadowOf(shown).getContentText());
+    }
+
+    /** Opens the shown notification as a tap on it does: its content intent is sent. */
+    public void openNotification() {
+        Notification shown = notification();
+        if (shown == null) {
+            throw new AssertionError("no notification shown");
+        }
+        open(shadowOf(shown.contentIntent).getSavedIntent(), null);
+        settle();
+    }
+
+    /** The app's notification (it always posts id 0). */
+    private static Notification notification() {
+        return shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
     }
 
     /** Chooses row n of the shown list or spinner with this id name, as picking it from its drop-down does. */
@@ -280,9 +355,16 @@ public class Device {
     }
 
     private void open(Intent intent, IntentForResult request) {
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            return; // the system's permission dialog: answered by answerPermissions
+        }
         Class<? extends Activity> type = activityClass(intent);
         if (type == null) {
             outside.add(intent);
+            if (request != null && request.requestCode >= 0) {
+                // The other app returns nothing, as when its user backs out.
+                shadowOf(activity()).receiveResult(intent, Activity.RESULT_CANCELED, null);
+            }
             return;
         }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {

@@ -1,5 +1,5 @@
-// Stand-in for com.google.firebase:firebase-config (not served): no config is ever fetched and no
-// defaults are set, so every key answers the empty string.
+// Stand-in for com.google.firebase:firebase-config (not served): no config is ever fetched; a key
+// answers the value set on this machine as the system property remote.config.KEY, else "".
 package com.google.firebase.remoteconfig;
 
 public class FirebaseRemoteConfig {
@@ -14,6 +14,6 @@ public class FirebaseRemoteConfig {
     }
 
     public String getString(String key) {
-        return "";
+        return System.getProperty("remote.config." + key, "");
     }
 }

@@ -98,4 +98,15 @@ public class MainTest extends AppTest {
         order.setDeliveryFees("2000");
         return order;
     }
+
+    @Test
+    public void withTheAddressDialogSettingOnMainAsksWhetherTheZoneIsTheLocation() {
+        System.setProperty("remote.config.show_address_dialog", "true");
+        try {
+            String screen = guestOnMain().screen();
+            assertTrue(screen, screen.contains("alertTitle: Is this your current location?\nmessage: Hamra"));
+        } finally {
+            System.clearProperty("remote.config.show_address_dialog");
+        }
+    }
 }

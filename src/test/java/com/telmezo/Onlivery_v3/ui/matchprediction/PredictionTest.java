@@ -2,9 +2,7 @@ package com.telmezo.Onlivery_v3.ui.matchprediction;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.telmezo.Onlivery_v3.ui.cart.CartAppTest;
@@ -19,7 +17,7 @@ public class PredictionTest extends CartAppTest {
         cartWithOnePizza();
         placeOrder(false);
         device.tap("buttonWorldCup");
-        MatchPredictionActivity prediction = device.activity(MatchPredictionActivity.class);
+        device.activity(MatchPredictionActivity.class);
         waitFor("Brazil");
         device.tap("buttonSubmit");
         assertEquals("Please select a result", device.snackbar());
@@ -30,8 +28,7 @@ public class PredictionTest extends CartAppTest {
         Intent chooser = device.outside.get(device.outside.size() - 1);
         assertEquals("My prediction for Brazil vs Germany: Brazil wins. Make yours on Onlivery!",
                 ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
-        // The chosen app is not here: the chooser comes back.
-        shadowOf(prediction).receiveResult(chooser, Activity.RESULT_CANCELED, null);
+        // The chosen app is not here: the device hands the chooser's RESULT_CANCELED back.
         waitFor("buttonGotIt");
         device.tap("buttonGotIt");
         device.activity(OrderPlacedActivity.class);
