@@ -37,9 +37,8 @@ public class PushTest extends AppTest {
         assertNotNull(notification);
         assertEquals("Your order is on its way", shadowOf(notification).getContentText().toString());
 
-        Intent opened = shadowOf(notification.contentIntent).getSavedIntent();
-        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
-        Robolectric.buildActivity(MainActivity.class, opened).setup().get();
+        device.openNotification();
+        device.activity(MainActivity.class);
     }
 
     @Test
