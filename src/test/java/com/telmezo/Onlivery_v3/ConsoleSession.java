@@ -1,6 +1,10 @@
 package com.telmezo.Onlivery_v3;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.content.Intent;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -55,8 +59,13 @@ public class ConsoleSession {
                         case "push":
                             boolean image = words.length > 2 && words[1].contains("://");
                             String text = image ? words[2] : line.trim().split("\\s+", 2)[1];
-                            String shown = device.push(text, image ? words[1] : null);
-                            System.out.println(shown == null ? "no notification" : "notification: " + shown);
+                            Intent message = new Intent().putExtra("gcm.notification.body", text);
+                            if (image) {
+                                message.putExtra("image", words[1]);
+                            }
+                            Notification shown = device.push(message);
+                            System.out.println(shown == null ? "no notification"
+                                    : "notification: " + shadowOf(shown).getContentText());
                             break;
                         case "notification":
                             device.openNotification();
@@ -71,7 +80,7 @@ public class ConsoleSession {
                 } catch (AssertionError | RuntimeException e) {
                     System.out.println("! " + e.getMessage().split("\n")[0]);
                 }
-                for (android.content.Intent intent : device.outside) {
+                for (Intent intent : device.outside) {
                     System.out.println("sent outside the app: " + intent);
                 }
                 device.outside.clear();

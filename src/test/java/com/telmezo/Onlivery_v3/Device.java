@@ -11,8 +11,10 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,6 +23,7 @@ import android.widget.TextView;
 import com.telmezo.Onlivery_v3.service.OnliveryFirebaseMessagingService;
 import com.telmezo.Onlivery_v3.ui.splash.SplashActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -144,6 +147,15 @@ public class Device {
         tap(idName, 0);
     }
 
+    /** Taps the shown view with this id name that shows this text. */
+    public void tap(String idName, String text) {
+        int n = 0;
+        while (!text(idName, n).equals(text)) {
+            n++;
+        }
+        tap(idName, n);
+    }
+
     /** Puts text into the first shown field with this id name ("-": a field without an id). */
     public void type(String idName, String text) {
         View field = find(idName, 0);
@@ -186,17 +198,35 @@ public class Device {
         settle();
     }
 
-    /** Delivers a message as Firebase does; the text of the notification the app posted for it, or null. */
-    public String push(String body, String imageUrl) {
+    /**
+     * Delivers a message (its fields as extras) as Firebase does; the notification the app posted
+     * for it, or null.
+     */
+    public Notification push(Intent message) {
         Notification before = notification();
-        Intent message = new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("gcm.notification.body", body);
-        if (imageUrl != null) {
-            message.putExtra("image", imageUrl);
-        }
-        Robolectric.buildService(OnliveryFirebaseMessagingService.class, message).create().startCommand(0, 1);
+        Robolectric.buildService(OnliveryFirebaseMessagingService.class,
+                message.setAction("com.google.firebase.MESSAGING_EVENT")).create().startCommand(0, 1);
         settle();
         Notification shown = notification();
-        return shown == before ? null : String.valueOf(shadowOf(shown).getContentText());
+        return shown == before ? null : shown;
+    }
+
+    /**
+     * Pulls the n-th shown list with this id name down to refresh: its spinner shows and the listener
+     * the screen registered is called, as at the end of the gesture (Robolectric does not run the
+     * spinner's animation, whose end calls it).
+     */
+    public void pull(String idName, int n) {
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) find(idName, n);
+        swipe.setRefreshing(true);
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        settle();
     }
 
     /** Opens the shown notification as a tap on it does: its content intent is sent. */
@@ -229,6 +259,12 @@ public class Device {
             activity().onBackPressed();
         }
         settle();
+    }
+
+    /** The error the shown TextInputLayout with this id name shows, or null. */
+    public String error(String idName) {
+        CharSequence error = ((TextInputLayout) find(idName, 0)).getError();
+        return error == null ? null : error.toString();
     }
 
     public String snackbar() {

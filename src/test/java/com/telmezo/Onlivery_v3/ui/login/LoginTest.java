@@ -3,7 +3,6 @@ package com.telmezo.Onlivery_v3.ui.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.support.design.widget.TextInputLayout;
 
 import com.telmezo.Onlivery_v3.AppTest;
 import com.telmezo.Onlivery_v3.Device;
@@ -19,10 +18,6 @@ import org.junit.Test;
 
 public class LoginTest extends AppTest {
 
-    private static CharSequence error(Device device, String idName) {
-        return ((TextInputLayout) device.find(idName, 0)).getError();
-    }
-
     @Test
     public void userLogsInWithMobileAndPassword() {
         startSignedIn().activity(AddressActivity.class);
@@ -36,8 +31,8 @@ public class LoginTest extends AppTest {
         device.tap("textViewLogin");
         device.type("editTextPhone", "12345678");
         device.tap("buttonLogin");
-        assertEquals(device.activity().getString(R.string.err_type_phone), error(device, "textInputPhone"));
-        assertEquals(device.activity().getString(R.string.error_password_empty), error(device, "textInputPassword"));
+        assertEquals(device.activity().getString(R.string.err_type_phone), device.error("textInputPhone"));
+        assertEquals(device.activity().getString(R.string.error_password_empty), device.error("textInputPassword"));
 
         device.type("editTextPhone", MOBILE);
         device.type("editTextPassword", "9999");

@@ -3,7 +3,6 @@ package com.telmezo.Onlivery_v3.ui.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.support.design.widget.TextInputLayout;
 import android.widget.TextView;
 
 import com.telmezo.Onlivery_v3.AppTest;
@@ -34,10 +33,10 @@ public class RegisterTest extends AppTest {
         fill("Al", "Haddad", "nadia@", "5678", "12345678");
         device.tap("buttonRegister");
         device.activity(RegisterActivity.class);
-        assertEquals(string(R.string.error_fullname_too_short), error("textInputFirstName"));
-        assertNull(error("textInputLastName"));
-        assertEquals(string(R.string.error_email_invalid_pattern), error("textInputEmail"));
-        assertEquals(string(R.string.err_type_phone), error("textInputPhone"));
+        assertEquals(string(R.string.error_fullname_too_short), device.error("textInputFirstName"));
+        assertNull(device.error("textInputLastName"));
+        assertEquals(string(R.string.error_email_invalid_pattern), device.error("textInputEmail"));
+        assertEquals(string(R.string.err_type_phone), device.error("textInputPhone"));
 
         // The only fault left is the short first name: still nothing reaches the backend.
         fill("Al", "Haddad", "nadia@example.com", "5678", "71555666");
@@ -60,11 +59,6 @@ public class RegisterTest extends AppTest {
         device.type("editTextEmail", email);
         device.type("editTextPassword", password);
         device.type("editTextPhone", mobile);
-    }
-
-    private String error(String idName) {
-        CharSequence error = ((TextInputLayout) device.find(idName, 0)).getError();
-        return error == null ? null : error.toString();
     }
 
     private static String string(int id) {

@@ -30,11 +30,10 @@ public class RestaurantTest extends AppTest {
     }
 
     /** Opens the n-th restaurant the first time: its tooltip (on real time) shows, and "Got it" ends it. */
-    public static void openFirstTime(Device device, int n) throws InterruptedException {
+    public static void openFirstTime(Device device, int n) {
         open(device, n);
         for (int i = 0; i < 20 && !device.screen().contains("textViewGotit"); i++) {
-            Thread.sleep(300);
-            device.settle();
+            device.pass(300);
         }
         device.tap("textViewGotit");
     }
@@ -49,13 +48,6 @@ public class RestaurantTest extends AppTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Taps the row of the shown category or product with this name. */
-    private static void tapRow(Device device, String idName, String name) {
-        int i = 0;
-        while (!device.text(idName, i).equals(name)) i++;
-        device.tap(idName, i);
     }
 
     /** The action (add to cart, customize, more) of the shown product with this name. */
@@ -85,7 +77,7 @@ public class RestaurantTest extends AppTest {
         assertTrue(device.screen().contains("Classic Burger"));
 
         // Opening "Sides" closes "Burgers".
-        tapRow(device, "textViewRestaurantCategory", "Sides");
+        device.tap("textViewRestaurantCategory", "Sides");
         assertTrue(device.screen().contains("French Fries"));
         assertFalse(device.screen().contains("Classic Burger"));
 
@@ -107,11 +99,8 @@ public class RestaurantTest extends AppTest {
 
         // Pull to refresh reloads the menu.
         backend.removeProduct("1002");
-        java.lang.reflect.Field pull = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-        pull.setAccessible(true);
-        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) pull.get(page.findViewById(R.id.swipeRefreshLayout))).onRefresh();
-        device.settle();
-        tapRow(device, "textViewRestaurantCategory", "Burgers");
+        device.pull("swipeRefreshLayout", 1); // the page's, over the home list's
+        device.tap("textViewRestaurantCategory", "Burgers");
         assertTrue(device.screen().contains("Classic Burger"));
         assertFalse(device.screen().contains("Chicken Burger"));
         device.back();
@@ -121,7 +110,7 @@ public class RestaurantTest extends AppTest {
         assertEquals("LL 12,000", text(page(device), R.id.textViewMinimumOrder));
         assertEquals("LL 2,500", text(page(device), R.id.textViewDeliveryFee));
         assertFalse(device.screen().contains("textViewGotit"));
-        tapRow(device, "textViewRestaurantCategory", "Pizzas");
+        device.tap("textViewRestaurantCategory", "Pizzas");
         tapProduct(device, "Pepperoni", R.id.relativeLayoutAddToCart);
         assertTrue(device.screen().contains("Your cart holds items from another restaurant. Replace them?"));
         device.tap("button2");

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-import android.support.design.widget.TextInputLayout;
 
 import com.lanlera.util.SPUtils;
 import com.telmezo.Onlivery_v3.AppTest;
@@ -29,10 +28,6 @@ public class AccountTest extends AppTest {
         main.activity(MainActivity.class);
         main.tap("bottom_navigation_container", 4);
         return main;
-    }
-
-    private static CharSequence error(Device device, String idName) {
-        return ((TextInputLayout) device.find(idName, 0)).getError();
     }
 
     @Test
@@ -67,9 +62,9 @@ public class AccountTest extends AppTest {
         main.type("editTextLastName", "");
         main.type("editTextEmail", "rami@");
         main.tap("buttonSave");
-        assertEquals(main.activity().getString(R.string.account_err_text_name), error(main, "textInputFirstName"));
-        assertEquals(main.activity().getString(R.string.account_err_text_surname), error(main, "textInputLastName"));
-        assertEquals(main.activity().getString(R.string.account_err_text_invalid_email), error(main, "textInputEmail"));
+        assertEquals(main.activity().getString(R.string.account_err_text_name), main.error("textInputFirstName"));
+        assertEquals(main.activity().getString(R.string.account_err_text_surname), main.error("textInputLastName"));
+        assertEquals(main.activity().getString(R.string.account_err_text_invalid_email), main.error("textInputEmail"));
 
         main.type("editTextFirstName", "Ramy");
         main.type("editTextLastName", "Khoury");

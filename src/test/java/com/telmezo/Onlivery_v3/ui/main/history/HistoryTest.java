@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-
 import com.telmezo.Onlivery_v3.data.model.cart.Order;
 import com.telmezo.Onlivery_v3.ui.cart.CartActivity;
 import com.telmezo.Onlivery_v3.ui.cart.CartAppTest;
@@ -18,14 +16,6 @@ import io.realm.Realm;
 import org.junit.Test;
 
 public class HistoryTest extends CartAppTest {
-
-    /** A pull on the list: the refresh listener that SwipeRefreshLayout calls at the end of the gesture. */
-    private void pullToRefresh() throws Exception {
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(device.find("swipeRefreshLayout", 0))).onRefresh();
-        device.settle();
-    }
 
     @Test
     public void anOrderIsTrackedWhileOpenThenReorderedWithItsNewPrice() throws Exception {
@@ -45,7 +35,7 @@ public class HistoryTest extends CartAppTest {
         waitFor("Order N#10001");
 
         backend.advanceOrder(orderId, 3600);
-        pullToRefresh();
+        device.pull("swipeRefreshLayout", 0);
         assertEquals("Reorder", device.text("buttonOrderStatus"));
         device.tap("buttonOrderStatus");
         device.activity(HistoryDetailsActivity.class);
@@ -62,10 +52,9 @@ public class HistoryTest extends CartAppTest {
     }
 
     /** Types a search; the app waits 400 ms (on RxJava's clock, real time) after the last change. */
-    private void search(String text) throws InterruptedException {
+    private void search(String text) {
         device.type("search_src_text", text);
-        Thread.sleep(600);
-        device.settle();
+        device.pass(600);
     }
 
     @Test

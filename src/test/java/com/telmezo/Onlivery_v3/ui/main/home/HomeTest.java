@@ -11,7 +11,6 @@ import com.telmezo.Onlivery_v3.data.model.restaurant.Restaurant;
 import com.telmezo.Onlivery_v3.ui.main.MainActivity;
 import com.telmezo.Onlivery_v3.ui.restaurant.RestaurantFragment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -50,21 +49,12 @@ public class HomeTest extends AppTest {
         assertTrue(device.screen().contains("textViewRestaurantName: Sushi Zen"));
     }
 
-    /**
-     * A pull on the list; Robolectric draws nothing, so the spinner's animation, whose end hands the
-     * pull to the listener the screen registered, is stood in for by calling that listener.
-     */
     @Test
     public void pullToRefreshReloadsTheList() throws Exception {
         guestOnMain();
         backend.setPrice("2001", 20000);
-        SwipeRefreshLayout swipe = (SwipeRefreshLayout) device.find("swipeRefreshLayout", 0);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        swipe.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        device.settle();
-        assertFalse(swipe.isRefreshing());
+        device.pull("swipeRefreshLayout", 0);
+        assertFalse(((SwipeRefreshLayout) device.find("swipeRefreshLayout", 0)).isRefreshing());
         // Pizza Roma's two pizzas now average (20,000 + 17,000) / 2.
         assertTrue(device.screen(), device.screen().contains("textViewPrice: LL 18,500"));
     }
@@ -97,8 +87,7 @@ public class HomeTest extends AppTest {
     public void adsShowAfterTheirDelayAndOkOpensTheLink() throws Exception {
         backend.setAds(true, 1);
         guestOnMain();
-        Thread.sleep(1_200);
-        device.settle();
+        device.pass(1_200);
         device.tap("button1");
         assertEquals("https://onlivery.example/", device.outside.get(0).getDataString());
     }

@@ -18,7 +18,7 @@ import org.junit.Test;
 public class PromotionTest extends AppTest {
 
     /** From the home list, the n-th promotion's "Get this offer" (on the page the pager shows). */
-    private static void getOffer(Device device, int n) throws InterruptedException {
+    private static void getOffer(Device device, int n) {
         // The strip shows two promotions; the pager swipes to the others.
         device.tap("imageViewFeature", Math.min(n, 1));
         device.activity(FullFeatureActivity.class);
@@ -29,8 +29,7 @@ public class PromotionTest extends AppTest {
             View page = pager.getChildAt(i);
             if (page.getLeft() == pager.getScrollX()) page.findViewById(R.id.buttonGetOffer).performClick();
         }
-        Thread.sleep(1_200);
-        device.settle();
+        device.pass(1_200);
     }
 
     private static void backHome(Device device) {

@@ -1,35 +1,20 @@
 package com.telmezo.Onlivery_v3.ui.main.home.filter;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
 
 import com.telmezo.Onlivery_v3.AppTest;
-import com.telmezo.Onlivery_v3.Device;
 import com.telmezo.Onlivery_v3.ui.main.MainActivity;
 
 import org.junit.Test;
 
 public class FilterSortTest extends AppTest {
 
-    private static void tapOption(Device device, String idName, String label) {
-        for (int i = 0; ; i++) {
-            TextView option = (TextView) device.find(idName, i);
-            if (option.getText().toString().equals(label)) {
-                option.performClick();
-                device.settle();
-                return;
-            }
-        }
-    }
-
-    private void openFilters() throws InterruptedException {
+    private void openFilters() {
         device.tap("buttonFilter");
         // The cuisines arrive in chunks, on real time.
-        Thread.sleep(2_500);
-        device.settle();
+        device.pass(2_500);
         device.activity(FilterSortActivity.class);
     }
 
@@ -42,10 +27,10 @@ public class FilterSortTest extends AppTest {
         assertTrue(screen.contains("radioButton: Delivery time"));
         assertTrue(screen.contains("checkbox: Burgers"));
 
-        tapOption(device, "checkbox", "Burgers");
-        tapOption(device, "checkbox", "Lebanese");
-        tapOption(device, "radioButton", "Accepts credit cards");
-        tapOption(device, "radioButton", "Rating");
+        device.tap("checkbox", "Burgers");
+        device.tap("checkbox", "Lebanese");
+        device.tap("radioButton", "Accepts credit cards");
+        device.tap("radioButton", "Rating");
         device.tap("buttonApply");
         device.activity(MainActivity.class);
         // Burgers or Lebanese, paid by card, best rated first: Taouk Corner, then Burger House; not the bakery (cash only).

@@ -2,7 +2,6 @@ package com.telmezo.Onlivery_v3.ui.main.account.editProfile.password;
 
 import static org.junit.Assert.assertEquals;
 
-import android.support.design.widget.TextInputLayout;
 
 import com.lanlera.util.SPUtils;
 import com.telmezo.Onlivery_v3.AppTest;
@@ -19,12 +18,7 @@ public class PasswordTest extends AppTest {
     /** The success page closes the screen a second after its animation, on a background timer. */
     private static void waitToLeave(Device device) {
         for (int i = 0; i < 50 && device.activity() instanceof PasswordActivity; i++) {
-            device.settle();
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            device.pass(100);
         }
     }
 
@@ -41,7 +35,7 @@ public class PasswordTest extends AppTest {
         main.type("editTextConfirmPassword", "56789");
         main.tap("buttonConfirm");
         assertEquals(main.activity().getString(R.string.password_err_text_old_password),
-                ((TextInputLayout) main.find("textInputOldPassword", 0)).getError());
+                main.error("textInputOldPassword"));
         main.type("editTextOldPassword", "0000");
         main.tap("buttonConfirm");
         assertEquals("The old password is incorrect", main.snackbar());
@@ -61,7 +55,7 @@ public class PasswordTest extends AppTest {
         device.type("editTextPhoneNumber", "12345678");
         device.tap("buttonRecover");
         assertEquals(device.activity().getString(R.string.err_type_phone),
-                ((TextInputLayout) device.find("textInputPhoneNumber", 0)).getError());
+                device.error("textInputPhoneNumber"));
         device.type("editTextPhoneNumber", MOBILE);
         device.tap("buttonRecover");
 
