@@ -413,6 +413,13 @@ public class Backend {
         return find(data.getAsJsonArray("restaurants"), "rst_id", id);
     }
 
+    /** The restaurant with this id; none answers that it is not available. */
+    private JsonObject knownRestaurant(String id) {
+        JsonObject rst = restaurant(id);
+        if (rst == null) throw fail("This restaurant is not available");
+        return rst;
+    }
+
     private static JsonObject branchFor(JsonObject rst, String zoneId) {
         for (JsonElement b : arr(rst, "branches"))
             for (JsonElement z : arr(b.getAsJsonObject(), "zones"))
@@ -677,8 +684,7 @@ public class Backend {
 
     /** GET restaurants/{id}: details (city_id, zone_id) and menu (zone_id) share the path, so one merged object answers both. */
     private JsonElement restaurantPage(Req r, String id) {
-        JsonObject rst = restaurant(id);
-        if (rst == null) throw fail("This restaurant is not available");
+        JsonObject rst = knownRestaurant(id);
         JsonArray categories = new JsonArray(), tags = new JsonArray();
         for (JsonElement c : arr(rst, "categories")) {
             JsonObject cat = c.getAsJsonObject();
@@ -730,8 +736,7 @@ public class Backend {
 
     private JsonElement favourite(Req r, boolean add) {
         User u = need(r);
-        JsonObject rst = restaurant(p(r, "rst_id"));
-        if (rst == null) throw fail("This restaurant is not available");
+        JsonObject rst = knownRestaurant(p(r, "rst_id"));
         if (add) u.favourites.add(s(rst, "rst_id"));
         else u.favourites.remove(s(rst, "rst_id"));
         r.message = s(rst, "rst_name") + (add ? " was added to your favourites" : " was removed from your favourites");
@@ -748,8 +753,7 @@ public class Backend {
 
     private JsonElement rate(Req r) {
         User u = need(r);
-        JsonObject rst = restaurant(p(r, "rst_id"));
-        if (rst == null) throw fail("This restaurant is not available");
+        JsonObject rst = knownRestaurant(p(r, "rst_id"));
         int value = num(p(r, "rate_value"));
         if (value < 1 || value > 5) throw fail("Please choose a rating from 1 to 5");
         ratings.get(s(rst, "rst_id")).put(u.id, value);
@@ -956,8 +960,7 @@ public class Backend {
      */
     private JsonElement submitOrder(Req r) {
         User u = need(r);
-        JsonObject rst = restaurant(p(r, "rst_id"));
-        if (rst == null) throw fail("This restaurant is not available");
+        JsonObject rst = knownRestaurant(p(r, "rst_id"));
         if (!rst.get("open").getAsBoolean()) throw fail(s(rst, "rst_name") + " is closed now");
         JsonObject adr = u.addresses.get(p(r, "adr_id"));
         if (adr == null) throw fail("Please choose a delivery address");
