@@ -17,8 +17,8 @@ import backend.Backend;
 /**
  * Not a test (surefire skips the name): the app session that ConsoleMain runs. It starts the
  * backend replacement, boots the app from its manifest, opens the launcher screen and then reads
- * commands: tap ID [N], type ID TEXT, pick ID N, scroll ID, back, wait SECONDS, allow, deny,
- * push [IMAGE_URL] TEXT, notification, show. After each it prints the screen.
+ * commands: tap ID [N], type ID TEXT, pick ID N, slide ID N, scroll ID, back, wait SECONDS,
+ * allow, deny, push [IMAGE_URL] [TEXT] [KEY=VALUE]..., notification, relaunch, show. After each it prints the screen.
  */
 @RunWith(ProvidersTestRunner.class)
 public class ConsoleSession {
@@ -46,6 +46,12 @@ public class ConsoleSession {
                         case "back":
                             device.back();
                             break;
+                        case "slide":
+                            device.slide(words[1], Integer.parseInt(words[2]));
+                            break;
+                        case "relaunch":
+                            device.relaunch();
+                            break;
                         case "scroll":
                             device.scroll(words[1]);
                             break;
@@ -57,11 +63,20 @@ public class ConsoleSession {
                             device.answerPermissions(words[0].equals("allow"));
                             break;
                         case "push":
-                            boolean image = words.length > 2 && words[1].contains("://");
-                            String text = image ? words[2] : line.trim().split("\\s+", 2)[1];
-                            Intent message = new Intent().putExtra("gcm.notification.body", text);
-                            if (image) {
-                                message.putExtra("image", words[1]);
+                            // push [URL] [TEXT] [KEY=VALUE]...: a pair's value runs to the next KEY=
+                            String rest = line.trim().substring(words[0].length()).trim();
+                            Intent message = new Intent();
+                            if (rest.matches("\\S+://.*")) {
+                                String image = rest.split("\\s+", 2)[0];
+                                message.putExtra("image", image);
+                                rest = rest.substring(image.length()).trim();
+                            }
+                            for (String part : rest.split("\\s+(?=\\w+=)")) {
+                                if (part.matches("\\w+=.*")) {
+                                    message.putExtra(part.substring(0, part.indexOf('=')), part.substring(part.indexOf('=') + 1));
+                                } else if (!part.isEmpty()) {
+                                    message.putExtra("gcm.notification.body", part);
+                                }
                             }
                             Notification shown = device.push(message);
                             System.out.println(shown == null ? "no notification"
@@ -74,7 +89,7 @@ public class ConsoleSession {
                         case "":
                             break;
                         default:
-                            System.out.println("commands: tap ID [N] | type ID TEXT | pick ID N | scroll ID | back | wait SECONDS | allow | deny | push [IMAGE_URL] TEXT | notification | show");
+                            System.out.println("commands: tap ID [N] | type ID TEXT | pick ID N | slide ID N | scroll ID | back | wait SECONDS | allow | deny | push [IMAGE_URL] [TEXT] [KEY=VALUE]... | notification | relaunch | show");
                             continue;
                     }
                 } catch (AssertionError | RuntimeException e) {

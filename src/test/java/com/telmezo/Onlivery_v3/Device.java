@@ -15,9 +15,11 @@ import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.telmezo.Onlivery_v3.service.OnliveryFirebaseMessagingService;
@@ -62,6 +64,8 @@ public class Device {
     private static final AtomicInteger calls = new AtomicInteger();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<IntentForResult> requests = new ArrayList<>();
+    /** The notification the app posted last for a push message. */
+    private Notification posted;
     /** The text of the last snackbar seen shown (a snackbar's timeout may pass within one settle). */
     private String snackbar;
 
@@ -74,10 +78,23 @@ public class Device {
         calls.set(0);
         RxJavaPlugins.setIoSchedulerHandler(Device::counting);
         Device device = new Device();
-        device.open(new Intent(Intent.ACTION_MAIN).setClass(
-                org.robolectric.RuntimeEnvironment.getApplication(), SplashActivity.class), null);
-        device.settle();
+        device.launch();
         return device;
+    }
+
+    /** Closes every screen and opens the launcher screen again, as a tap on the app's icon does; what the app stored stays. */
+    public void relaunch() {
+        while (!stack.isEmpty()) {
+            close(stack.size() - 1);
+        }
+        snackbar = null;
+        launch();
+    }
+
+    private void launch() {
+        open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(
+                RuntimeEnvironment.getApplication(), SplashActivity.class), null);
+        settle();
     }
 
     public Activity activity() {
@@ -173,6 +190,18 @@ public class Device {
         settle();
     }
 
+    /** Drags the thumb of the shown seek bar with this id name to that progress, as a finger does. */
+    public void slide(String idName, int progress) {
+        SeekBar bar = (SeekBar) find(idName, 0);
+        int track = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+        float x = bar.getPaddingLeft() + track * progress / (float) bar.getMax();
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, bar.getHeight() / 2f, 0));
+        }
+        settle();
+    }
+
     /** Lets that much time pass on the device's clock and in real time, where the app's RxJava timers run. */
     public void pass(long millis) {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
@@ -203,12 +232,17 @@ public class Device {
      * for it, or null.
      */
     public Notification push(Intent message) {
-        Notification before = notification();
+        List<Notification> before = notifications();
         Robolectric.buildService(OnliveryFirebaseMessagingService.class,
                 message.setAction("com.google.firebase.MESSAGING_EVENT")).create().startCommand(0, 1);
         settle();
-        Notification shown = notification();
-        return shown == before ? null : shown;
+        for (Notification shown : notifications()) {
+            if (!before.contains(shown)) {
+                posted = shown;
+                return shown;
+            }
+        }
+        return null;
     }
 
     /**
@@ -229,20 +263,18 @@ public class Device {
         settle();
     }
 
-    /** Opens the shown notification as a tap on it does: its content intent is sent. */
+    /** Opens the notification the app posted last, as a tap on it does: its content intent is sent. */
     public void openNotification() {
-        Notification shown = notification();
-        if (shown == null) {
+        if (posted == null || !notifications().contains(posted)) {
             throw new AssertionError("no notification shown");
         }
-        open(shadowOf(shown.contentIntent).getSavedIntent(), null);
+        open(shadowOf(posted.contentIntent).getSavedIntent(), null);
         settle();
     }
 
-    /** The app's notification (it always posts id 0). */
-    private static Notification notification() {
+    private static List<Notification> notifications() {
         return shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
     }
 
     /** Chooses row n of the shown list or spinner with this id name, as picking it from its drop-down does. */
@@ -329,17 +361,23 @@ public class Device {
         return roots;
     }
 
-    /** The last dialog shown, while it shows over the foreground activity (not over one below it). */
+    /** The topmost dialog that still shows over the foreground activity (not over one below it), or null. */
     private Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing() || dialog.getWindow() == null) {
-            return null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            if (!dialog.isShowing() || dialog.getWindow() == null) {
+                continue;
+            }
+            Context context = dialog.getContext();
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (!(context instanceof Activity) || context == activity()) {
+                return dialog;
+            }
         }
-        Context context = dialog.getContext();
-        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return context instanceof Activity && context != activity() ? null : dialog;
+        return null;
     }
 
     private static void collect(View view, String idName, List<View> found) {

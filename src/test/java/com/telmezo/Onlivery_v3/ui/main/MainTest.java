@@ -15,6 +15,7 @@ import com.telmezo.Onlivery_v3.AppTest;
 import com.telmezo.Onlivery_v3.Device;
 import com.telmezo.Onlivery_v3.R;
 import com.telmezo.Onlivery_v3.data.model.cart.Order;
+import com.telmezo.Onlivery_v3.ui.address.AddressActivity;
 import com.telmezo.Onlivery_v3.ui.cart.CartActivity;
 import com.telmezo.Onlivery_v3.ui.login.LoginActivity;
 import com.telmezo.Onlivery_v3.ui.main.account.AccountFragment;
@@ -97,13 +98,19 @@ public class MainTest extends AppTest {
     }
 
     @Test
-    public void withTheAddressDialogSettingOnMainAsksWhetherTheZoneIsTheLocation() {
+    public void withBothDialogSettingsOnMainAsksToRateThenWhetherTheZoneIsTheLocation() {
         System.setProperty("remote.config.show_address_dialog", "true");
+        System.setProperty("remote.config.show_store_rate_dialog", "true");
         try {
-            String screen = guestOnMain().screen();
-            assertTrue(screen, screen.contains("alertTitle: Is this your current location?\nmessage: Hamra"));
+            Device device = guestOnMain();
+            assertTrue(device.screen(), device.screen().contains("alertTitle: Rate us"));
+            device.tap("button2");
+            assertTrue(device.screen(), device.screen().contains("alertTitle: Is this your current location?\nmessage: Hamra"));
+            device.tap("button2");
+            device.activity(AddressActivity.class);
         } finally {
             System.clearProperty("remote.config.show_address_dialog");
+            System.clearProperty("remote.config.show_store_rate_dialog");
         }
     }
 }

@@ -152,7 +152,7 @@ public class RestaurantTest extends AppTest {
         device.tap("textViewSubmit");
         // Nothing chosen yet: the sheet refuses it itself.
         assertEquals(device.activity().getString(R.string.restaurant_err_text_rate_restaurant), device.text("textViewErrorMessage"));
-        ((android.widget.SeekBar) device.find("seekBarRatingBar", 0)).setProgress(90);
+        device.slide("seekBarRatingBar", 90);
         device.tap("textViewSubmit");
         assertTrue(device.screen().contains("textViewRatingSuccess: 5"));
         device.settle(5_000);

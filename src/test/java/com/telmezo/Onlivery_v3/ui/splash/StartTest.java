@@ -38,20 +38,25 @@ public class StartTest extends AppTest {
 
     @Test
     public void laterRunsRouteBySignInZoneAndCart() {
-        Activity app = startSignedIn().activity(AddressActivity.class);
-        assertEquals(AddressActivity.class, Device.start(backend).activity().getClass());
+        Device device = startSignedIn();
+        Activity app = device.activity(AddressActivity.class);
+        device.relaunch();
+        device.activity(AddressActivity.class);
         SPUtils.saveString(app, "ZONE_ID", "1");
-        assertEquals(MainActivity.class, Device.start(backend).activity().getClass());
+        device.relaunch();
+        device.activity(MainActivity.class);
 
         Realm.getDefaultInstance().executeTransaction(Realm::deleteAll);
-        assertEquals(LocationActivity.class, Device.start(backend).activity().getClass());
+        device.relaunch();
+        device.activity(LocationActivity.class);
         Order order = new Order();
         order.setPrice("5000");
         order.setExtraPrice("");
         order.setQuantity("1");
         order.setDeliveryFees("2000");
         Realm.getDefaultInstance().executeTransaction(realm -> realm.copyToRealmOrUpdate(order));
-        assertEquals(MainActivity.class, Device.start(backend).activity().getClass());
+        device.relaunch();
+        device.activity(MainActivity.class);
     }
 
     /** Branch's server is not here: its answer for a link is put where Branch keeps the session's link data. */
