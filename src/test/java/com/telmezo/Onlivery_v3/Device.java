@@ -73,6 +73,7 @@ public class Device {
         System.setProperty("api.base.url", backend.url());
         calls.set(0);
         RxJavaPlugins.setIoSchedulerHandler(Device::counting);
+        DeviceLocation.set(null, null, null); // a new device has no position yet
         Device device = new Device();
         device.open(new Intent(Intent.ACTION_MAIN).setClass(
                 org.robolectric.RuntimeEnvironment.getApplication(), SplashActivity.class), null);
@@ -436,7 +437,7 @@ public class Device {
             stack.get(stack.size() - 1).pause();
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-        if (stack.size() > 0) {
+        if (stack.size() > 0 && !translucent(controller.get())) { // one below a translucent one stays visible
             stack.get(stack.size() - 1).stop();
         }
         stack.add(controller);
@@ -458,8 +459,15 @@ public class Device {
             shadowOf(below.get()).receiveResult(request.intent, shadowOf(closing).getResultCode(),
                     shadowOf(closing).getResultIntent());
         }
-        below.restart().resume();
+        (translucent(closing) ? below : below.restart()).resume();
         controller.stop().destroy();
+    }
+
+    private static boolean translucent(Activity activity) {
+        android.content.res.TypedArray theme = activity.obtainStyledAttributes(new int[] {android.R.attr.windowIsTranslucent});
+        boolean translucent = theme.getBoolean(0, false);
+        theme.recycle();
+        return translucent;
     }
 
     @SuppressWarnings("unchecked")

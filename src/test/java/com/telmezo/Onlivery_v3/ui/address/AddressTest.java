@@ -3,14 +3,13 @@ package com.telmezo.Onlivery_v3.ui.address;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.view.View;
 
 import com.lanlera.util.SPUtils;
 import com.telmezo.Onlivery_v3.AppTest;
 import com.telmezo.Onlivery_v3.Device;
+import com.telmezo.Onlivery_v3.DeviceLocation;
 import com.telmezo.Onlivery_v3.ui.main.MainActivity;
 
 import org.junit.Test;
@@ -72,12 +71,15 @@ public class AddressTest extends AppTest {
     }
 
     @Test
-    public void detectingTheLocationWaitsForGooglePlayServices() {
+    public void detectingTheLocationOpensTheFormAtTheDevicesPosition() {
         Device device = startSignedIn();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        DeviceLocation.set(33.8961, 35.4823, "Bliss Street, Beirut");
         device.tap("buttonDetectLocation");
-        // The settings check goes to Google Play services, which are not here: the screen waits.
-        assertFalse(device.screen().contains("buttonDetectLocation"));
-        device.activity(AddressActivity.class);
+        device.answerPermissions(true);
+        assertEquals("Bliss Street, Beirut", device.text("editViewAddress"));
+        device.type("editTextInstructions", "Near the bank");
+        device.tap("buttonHome");
+        device.tap("buttonDone");
+        assertTrue(waitFor("Choose your zone").contains("Hamra")); // the zone of the position's coordinates
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.lanlera.util.SPUtils;
 import com.telmezo.Onlivery_v3.AppTest;
+import com.telmezo.Onlivery_v3.DeviceLocation;
 import com.telmezo.Onlivery_v3.R;
 import com.telmezo.Onlivery_v3.ui.main.MainActivity;
 
@@ -35,6 +36,21 @@ public class LocationTest extends AppTest {
         device.activity(LocationActivity.class);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_delivery_location_not_supported),
                 ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A guest detects the location: no fix until the device has a position, then its zone's home list. */
+    @Test
+    public void guestDetectsTheLocationAndReachesMain() {
+        start();
+        device.tap("imageViewLocation");
+        device.answerPermissions(true);
+        assertEquals("Your location could not be found", ShadowToast.getTextOfLatestToast());
+        DeviceLocation.set(33.897, 35.48, null);
+        device.tap("imageViewLocation");
+        device.tap("buttonConfirm");
+        device.tap("buttonConfirm");
+        device.activity(MainActivity.class);
+        assertEquals("Hamra", device.text("textViewTitle"));
     }
 
     private void pickPlace(String latitude, String longitude) {
