@@ -1,7 +1,8 @@
 // Stand-in for the app's REST backend (the server behind OnliveryService), which is not here: a small HTTP
 // server on 127.0.0.1 (free port) with in-memory state seeded from /backend-data.json. Each answer has
 // "status"/"message" (+ "data"), computed from the data file and what the app sent: HTTP 200 for every endpoint
-// the app calls, 404 for an unknown path, 500 while fail() is on.
+// the app calls, 404 for an unknown path, 500 while fail() is on. It also stands in for Branch's server, which is not
+// here either: branch/v1/install and branch/v1/open, sent by the Branch SDK through the tests' BranchRemote.
 package backend;
 
 import com.google.gson.Gson;
@@ -261,6 +262,9 @@ public class Backend {
         decodeInto(r.p, ex.getRequestURI().getRawQuery());
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.contains("x-www-form-urlencoded")) decodeInto(r.p, readAll(ex.getRequestBody()));
+        if (type != null && type.contains("json"))
+            for (Map.Entry<String, JsonElement> e : new JsonParser().parse(readAll(ex.getRequestBody())).getAsJsonObject().entrySet())
+                if (e.getValue().isJsonPrimitive()) r.p.put(e.getKey(), e.getValue().getAsString());
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         if (auth != null && auth.startsWith("Bearer ")) r.token = auth.substring(7).trim();
         r.p.put("x-device-uuid", nz(ex.getRequestHeaders().getFirst("x-device-uuid")));
@@ -327,6 +331,8 @@ public class Backend {
             case "GET GetTodaysMatch.php": return todaysMatch();
             case "POST addPrediction.php": return predict(r);
             case "POST updatePredictionShare.php": return sharePrediction(r);
+            case "POST branch/v1/install":
+            case "POST branch/v1/open": return branchSession(r);
             default:
         }
         if (r.method.equals("GET") && r.path.startsWith("restaurants/")) return restaurantPage(r, r.path.substring(12));
@@ -1157,5 +1163,21 @@ public class Backend {
         if (p(r, "has_share").equals("1")) u.shared.add(id);
         r.message = "Thank you for sharing your prediction";
         return null;
+    }
+
+    /**
+     * Branch's server: a new session and identity (with the identity's own link), and the data of the link the app
+     * was opened with when the data file holds it.
+     */
+    private JsonElement branchSession(Req r) {
+        String identity = "" + nextId++;
+        JsonObject out = obj("session_id", "" + nextId++, "identity_id", identity, "device_fingerprint_id", "" + nextId++,
+                "link", url() + "branch/identity/" + identity);
+        JsonObject link = find(arr(data, "branch_links"), "url", p(r, "android_app_link_url"));
+        if (link == null) return out;
+        JsonObject params = link.getAsJsonObject("data").deepCopy();
+        params.addProperty("+clicked_branch_link", true);
+        out.addProperty("data", GSON.toJson(params));
+        return out;
     }
 }

@@ -27,7 +27,7 @@ public class ConsoleSession {
     public void run() throws Exception {
         Backend backend = Backend.start();
         try {
-            Device device = Device.start(backend);
+            Device device = Device.start(backend, System.getProperty("link"));
             System.out.println(device.screen());
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in, UTF_8));
             for (String line; (line = in.readLine()) != null; ) {

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.Fragment;
@@ -33,6 +34,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import io.branch.referral.Branch;
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
@@ -46,6 +48,7 @@ import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -58,7 +61,10 @@ import backend.Backend;
 public class Device {
     /** Intents that left the app (share, call, mail, store), oldest first. */
     public final List<Intent> outside = new ArrayList<>();
-    /** Work handed to RxJava's io scheduler to run now (the app's calls to the backend) and not yet done. */
+    /**
+     * Work handed to RxJava's io scheduler to run now (the app's calls to the backend) or to an AsyncTask
+     * (Branch's requests) and not yet done.
+     */
     private static final AtomicInteger calls = new AtomicInteger();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<IntentForResult> requests = new ArrayList<>();
@@ -70,12 +76,22 @@ public class Device {
 
     /** Points the app at the backend (before the app builds its service) and opens the launcher screen. */
     public static Device start(Backend backend) {
+        return start(backend, null);
+    }
+
+    /**
+     * As start(backend); with a link, the launcher screen is opened from it as a tapped link opens it
+     * (ACTION_VIEW with the link as data). Branch's SDK sends its requests to the backend.
+     */
+    public static Device start(Backend backend, String link) {
         System.setProperty("api.base.url", backend.url());
+        Branch.getInstance().setBranchRemoteInterface(new BranchRemote(backend.url()));
         calls.set(0);
         RxJavaPlugins.setIoSchedulerHandler(Device::counting);
+        ShadowPausedAsyncTask.overrideExecutor(Device::background);
         Device device = new Device();
-        device.open(new Intent(Intent.ACTION_MAIN).setClass(
-                org.robolectric.RuntimeEnvironment.getApplication(), SplashActivity.class), null);
+        Intent launch = link == null ? new Intent(Intent.ACTION_MAIN) : new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        device.open(launch.setClass(org.robolectric.RuntimeEnvironment.getApplication(), SplashActivity.class), null);
         device.settle();
         return device;
     }
@@ -529,6 +545,23 @@ public class Device {
                 };
             }
         };
+    }
+
+    /**
+     * Runs an AsyncTask on a thread of its own, counting it until it has run. Not AsyncTask's pool: Facebook's
+     * install reports fill that, each waiting for good for Google's advertising service, which is not here.
+     */
+    private static void background(Runnable run) {
+        calls.incrementAndGet();
+        Thread thread = new Thread(() -> {
+            try {
+                run.run();
+            } finally {
+                calls.decrementAndGet();
+            }
+        }, "AsyncTask");
+        thread.setDaemon(true);
+        thread.start();
     }
 
     private static void finish(AtomicBoolean done) {

@@ -11,13 +11,10 @@ import com.telmezo.Onlivery_v3.data.model.cart.Order;
 import com.telmezo.Onlivery_v3.ui.address.AddressActivity;
 import com.telmezo.Onlivery_v3.ui.location.LocationActivity;
 import com.telmezo.Onlivery_v3.ui.main.MainActivity;
-import com.telmezo.Onlivery_v3.ui.restaurant.RestaurantFragment;
 
-import io.branch.referral.PrefHelper;
 import io.realm.Realm;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class StartTest extends AppTest {
 
@@ -54,20 +51,14 @@ public class StartTest extends AppTest {
         assertEquals(MainActivity.class, Device.start(backend).activity().getClass());
     }
 
-    /** Branch's server is not here: its answer for a link is put where Branch keeps the session's link data. */
+    /** A new guest opens the app from Burger House's link (backend-data.json): its page, in the zones it serves. */
     @Test
-    public void branchLinkOpensTheRestaurantInItsZone() {
-        PrefHelper branch = PrefHelper.getInstance(RuntimeEnvironment.getApplication());
-        branch.setSessionParams("{\"zones_id\":\"1\",\"rst_id\":\"2\"}");
-        try {
-            Device device = start();
-            device.activity(MainActivity.class);
-            assertEquals("1", SPUtils.getString(device.activity(), "COVERED_ZONE", ""));
-            RestaurantFragment page = (RestaurantFragment) device.activity(MainActivity.class).getSupportFragmentManager()
-                    .findFragmentById(com.telmezo.Onlivery_v3.R.id.main_frame_layout);
-            assertEquals("2", page.getArguments().getString("restaurant_id"));
-        } finally {
-            branch.setSessionParams(PrefHelper.NO_STRING_VALUE);
-        }
+    public void linkOpensItsRestaurantInTheZonesItServes() {
+        device = Device.start(backend, "https://onlivery.example/link/burger-house");
+        assertEquals("Burger House", device.text("textViewRestaurantName"));
+        assertEquals("1,3", SPUtils.getString(device.activity(MainActivity.class), "COVERED_ZONE", ""));
+        device.tap("textViewRestaurantCategory", "Sides");
+        device.tap("relativeLayoutAddToCart");
+        device.activity(LocationActivity.class);
     }
 }
