@@ -1,7 +1,8 @@
 // Stand-in for the app's REST backend (the server behind OnliveryService), which is not here: a small HTTP
 // server on 127.0.0.1 (free port) with in-memory state seeded from /backend-data.json. Each answer has
 // "status"/"message" (+ "data"), computed from the data file and what the app sent: HTTP 200 for every endpoint
-// the app calls, 404 for an unknown path, 500 while fail() is on.
+// the app calls, 404 for an unknown path, 500 while fail() is on. Under /facebook/ it also stands in for Facebook's
+// servers, which the Facebook SDK's sign-in asks: the login dialog and the Graph API's me, for facebook_account.
 package backend;
 
 import com.google.gson.Gson;
@@ -22,11 +23,13 @@ import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -57,6 +60,7 @@ public class Backend {
 
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, User> tokens = new HashMap<>();
+    private final Set<String> facebookTokens = new HashSet<>();           // access tokens of facebook_account
     private final Map<String, JsonObject> devices = new HashMap<>();      // x-device-uuid -> device
     private final Map<String, String> pins = new HashMap<>();             // mobile -> pin code
     private final Map<String, Map<String, Integer>> ratings = new HashMap<>(); // rst_id -> user id -> value
@@ -142,6 +146,7 @@ public class Backend {
         });
         server.setExecutor(executor);
         server.createContext("/", this::handle);
+        server.createContext("/facebook/", this::facebook);
     }
 
     /** The base URL for the app's Retrofit, e.g. "http://127.0.0.1:40123/". */
@@ -247,6 +252,10 @@ public class Backend {
             code = 500;
             out = obj("status", "error", "message", "Server error: " + e);
         }
+        send(ex, code, out);
+    }
+
+    private static void send(HttpExchange ex, int code, JsonObject out) throws IOException {
         byte[] body = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, body.length);
@@ -333,6 +342,47 @@ public class Backend {
         if (r.method.equals("POST") && r.path.startsWith("app-user/address/")) return saveAddress(r, r.path.substring(17));
         if (r.method.equals("GET") && r.path.startsWith("app-user/order/validate-reorder/")) return reorder(r, r.path.substring(32));
         throw new Fail("not found", "Unknown endpoint " + r.method + " " + r.path);
+    }
+
+    // ---------------------------------------------------------------- Facebook
+
+    /**
+     * Facebook's login dialog answers as when the person agrees: back to its redirect_uri with a new access token of
+     * facebook_account for the scope asked, its user id in the signed_request (left unsigned: no app secret is here).
+     * The Graph API's me answers that account's fields asked for a token it issued; anything else is an error.
+     */
+    private void facebook(HttpExchange ex) throws IOException {
+        Req r = parse(ex);
+        JsonObject account = data.getAsJsonObject("facebook_account");
+        synchronized (this) {
+            if (r.path.endsWith("/dialog/oauth")) {
+                String token = UUID.randomUUID().toString().replace("-", "");
+                facebookTokens.add(token);
+                String payload = obj("user_id", s(account, "id"), "issued_at", System.currentTimeMillis() / 1000).toString();
+                ex.getResponseHeaders().set("Location", p(r, "redirect_uri") + "#access_token=" + token
+                        + "&expires_in=" + s(settings, "facebook_token_seconds") + "&granted_scopes=" + encode(p(r, "scope"))
+                        + "&signed_request=" + encode("." + Base64.getEncoder().encodeToString(payload.getBytes(StandardCharsets.UTF_8)))
+                        + "&state=" + encode(p(r, "state")));
+                ex.sendResponseHeaders(302, -1);
+                ex.close();
+                return;
+            }
+            if (!r.path.endsWith("/me") || !facebookTokens.contains(p(r, "access_token"))) {
+                String message = r.path.endsWith("/me") ? "Invalid OAuth access token" : "Unknown path " + r.method + " " + r.path;
+                send(ex, 400, obj("error", obj("message", message, "type", "OAuthException", "code", 100)));
+                return;
+            }
+            JsonObject me = obj("id", s(account, "id"));
+            for (String field : p(r, "fields").split(",")) {
+                if (field.equals("name")) me.addProperty("name", s(account, "first_name") + " " + s(account, "last_name"));
+                else if (account.has(field)) me.add(field, account.get(field));
+            }
+            send(ex, 200, me);
+        }
+    }
+
+    private static String encode(String value) throws IOException {
+        return URLEncoder.encode(value, "UTF-8");
     }
 
     // ---------------------------------------------------------------- small helpers

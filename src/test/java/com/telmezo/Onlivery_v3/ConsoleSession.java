@@ -18,7 +18,7 @@ import backend.Backend;
  * Not a test (surefire skips the name): the app session that ConsoleMain runs. It starts the
  * backend replacement, boots the app from its manifest, opens the launcher screen and then reads
  * commands: tap ID [N], type ID TEXT, pick ID N, scroll ID, back, wait SECONDS, allow, deny,
- * push [IMAGE_URL] TEXT, notification, show. After each it prints the screen.
+ * push [IMAGE_URL] TEXT, notification, facebook, show. After each it prints the screen.
  */
 @RunWith(ProvidersTestRunner.class)
 public class ConsoleSession {
@@ -70,11 +70,14 @@ public class ConsoleSession {
                         case "notification":
                             device.openNotification();
                             break;
+                        case "facebook":
+                            Facebook.agree(device);
+                            break;
                         case "show":
                         case "":
                             break;
                         default:
-                            System.out.println("commands: tap ID [N] | type ID TEXT | pick ID N | scroll ID | back | wait SECONDS | allow | deny | push [IMAGE_URL] TEXT | notification | show");
+                            System.out.println("commands: tap ID [N] | type ID TEXT | pick ID N | scroll ID | back | wait SECONDS | allow | deny | push [IMAGE_URL] TEXT | notification | facebook | show");
                             continue;
                     }
                 } catch (AssertionError | RuntimeException e) {

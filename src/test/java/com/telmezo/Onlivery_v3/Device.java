@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.facebook.FacebookSdk;
 import com.telmezo.Onlivery_v3.service.OnliveryFirebaseMessagingService;
 import com.telmezo.Onlivery_v3.ui.splash.SplashActivity;
 
@@ -28,6 +29,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -53,7 +56,8 @@ import backend.Backend;
 /**
  * The device for tests and the start command: the app's task stack under Robolectric. It launches
  * SplashActivity as the launcher does, opens what the app starts, finishes what the app finishes,
- * hands results back, and lets the main looper's clock and the app's background calls run.
+ * hands results back, and lets the main looper's clock and the app's background calls run
+ * (RxJava's io scheduler and the Facebook SDK's executor).
  */
 public class Device {
     /** Intents that left the app (share, call, mail, store), oldest first. */
@@ -71,8 +75,15 @@ public class Device {
     /** Points the app at the backend (before the app builds its service) and opens the launcher screen. */
     public static Device start(Backend backend) {
         System.setProperty("api.base.url", backend.url());
+        System.setProperty("facebook.url", backend.url() + "facebook");
         calls.set(0);
         RxJavaPlugins.setIoSchedulerHandler(Device::counting);
+        // The Facebook SDK's work, on threads that do not run out: its install ping at each start of the app waits
+        // for ever for Google Play services' advertising id service (bound, never connected), holding a thread of
+        // AsyncTask's bounded pool.
+        FacebookSdk.setExecutor(counting(Executors.newCachedThreadPool()));
+        // A normal permission of the manifest: granted at install.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET);
         Device device = new Device();
         device.open(new Intent(Intent.ACTION_MAIN).setClass(
                 org.robolectric.RuntimeEnvironment.getApplication(), SplashActivity.class), null);
@@ -435,7 +446,12 @@ public class Device {
         if (!stack.isEmpty()) {
             stack.get(stack.size() - 1).pause();
         }
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        if (request != null && request.requestCode >= 0) {
+            // Started for a result, it knows its caller (Facebook's login screen checks that it has one).
+            shadowOf(controller.get()).setCallingActivity(activity().getComponentName());
+        }
+        controller.setup();
         if (stack.size() > 0) {
             stack.get(stack.size() - 1).stop();
         }
@@ -528,6 +544,20 @@ public class Device {
                     }
                 };
             }
+        };
+    }
+
+    /** The executor, counting the work it is handed (the Facebook SDK's calls to Facebook) until that work has run. */
+    private static Executor counting(Executor executor) {
+        return run -> {
+            calls.incrementAndGet();
+            executor.execute(() -> {
+                try {
+                    run.run();
+                } finally {
+                    calls.decrementAndGet();
+                }
+            });
         };
     }
 

@@ -3,13 +3,14 @@ package com.telmezo.Onlivery_v3.ui.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-
 import com.telmezo.Onlivery_v3.AppTest;
 import com.telmezo.Onlivery_v3.Device;
+import com.telmezo.Onlivery_v3.Facebook;
 import com.telmezo.Onlivery_v3.R;
 import com.telmezo.Onlivery_v3.data.model.UserHeader;
 import com.telmezo.Onlivery_v3.data.model.login.ProfileData;
 import com.telmezo.Onlivery_v3.ui.address.AddressActivity;
+import com.telmezo.Onlivery_v3.ui.main.MainActivity;
 import com.telmezo.Onlivery_v3.ui.register.RegisterActivity;
 
 import io.realm.Realm;
@@ -51,13 +52,32 @@ public class LoginTest extends AppTest {
         device.activity(RegisterActivity.class);
     }
 
-    /** Facebook's sign-in service is not here: its screen comes back without a result, which the app reports as a cancel. */
+    /**
+     * The Facebook account of the data, not linked to a user yet, opens the registration form filled from Facebook;
+     * once registered with a mobile, it is linked, and after logging out it signs straight in.
+     */
     @Test
-    public void facebookLoginRunsUntilTheMissingService() {
+    public void facebookLoginRegistersAnUnlinkedAccountAndSignsInALinkedOne() {
         Device device = start();
         device.tap("textViewLogin");
         device.tap("buttonLoginFacebook");
-        assertEquals("USER CANCELED", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        device.activity(LoginActivity.class);
+        Facebook.agree(device);
+        device.activity(RegisterActivity.class);
+        assertEquals("Nadia", device.text("editTextFirstName"));
+        assertEquals("Haddad", device.text("editTextLastName"));
+        assertEquals("nadia.haddad@example.com", device.text("editTextEmail"));
+        device.type("editTextPhone", "71555555");
+        device.tap("buttonRegister");
+        device.activity(MainActivity.class);
+        assertEquals("10150000000000001", Realm.getDefaultInstance().where(ProfileData.class).findFirst().getFacebookId());
+
+        device.tap("bottom_navigation_container", 4);
+        device.tap("textViewLogOut");
+        device.tap("button1");
+        device.tap("textViewLogin");
+        device.tap("buttonLoginFacebook");
+        Facebook.agree(device);
+        device.activity(AddressActivity.class);
+        assertEquals("71555555", Realm.getDefaultInstance().where(ProfileData.class).findFirst().getMobile());
     }
 }
