@@ -19,7 +19,7 @@ import backend.Backend;
  * backend replacement, boots the app from its manifest, opens the launcher screen and then reads
  * commands: tap ID [N], type ID TEXT, pick ID N, slide ID N, scroll ID, back, wait SECONDS,
  * allow, deny, push [IMAGE_URL] [TEXT] [KEY=VALUE]..., notification, relaunch, gps LAT LNG [ADDRESS LINE],
- * show. After each it prints the screen.
+ * facebook, show. After each it prints the screen.
  */
 @RunWith(ProvidersTestRunner.class)
 public class ConsoleSession {
@@ -90,11 +90,14 @@ public class ConsoleSession {
                             String[] gps = line.trim().split("\\s+", 4);
                             DeviceLocation.set(Double.valueOf(gps[1]), Double.valueOf(gps[2]), gps.length > 3 ? gps[3] : null);
                             break;
+                        case "facebook":
+                            Facebook.agree(device);
+                            break;
                         case "show":
                         case "":
                             break;
                         default:
-                            System.out.println("commands: tap ID [N] | type ID TEXT | pick ID N | slide ID N | scroll ID | back | wait SECONDS | allow | deny | push [IMAGE_URL] [TEXT] [KEY=VALUE]... | notification | relaunch | gps LAT LNG [ADDRESS LINE] | show");
+                            System.out.println("commands: tap ID [N] | type ID TEXT | pick ID N | slide ID N | scroll ID | back | wait SECONDS | allow | deny | push [IMAGE_URL] [TEXT] [KEY=VALUE]... | notification | relaunch | gps LAT LNG [ADDRESS LINE] | facebook | show");
                             continue;
                     }
                 } catch (AssertionError | RuntimeException e) {

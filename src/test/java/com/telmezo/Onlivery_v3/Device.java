@@ -23,6 +23,7 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.facebook.FacebookSdk;
 import com.telmezo.Onlivery_v3.service.OnliveryFirebaseMessagingService;
 import com.telmezo.Onlivery_v3.ui.splash.SplashActivity;
 
@@ -31,6 +32,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -58,7 +61,8 @@ import backend.Backend;
 /**
  * The device for tests and the start command: the app's task stack under Robolectric. It launches
  * SplashActivity as the launcher does, opens what the app starts, finishes what the app finishes,
- * hands results back, and lets the main looper's clock and the app's background calls run.
+ * hands results back, and lets the main looper's clock and the app's background calls run
+ * (RxJava's io scheduler and the Facebook SDK's executor).
  */
 public class Device {
     /** Intents that left the app (share, call, mail, store), oldest first. */
@@ -89,10 +93,18 @@ public class Device {
      */
     public static Device start(Backend backend, String link) {
         System.setProperty("api.base.url", backend.url());
+        System.setProperty("facebook.url", backend.url() + "facebook");
         Branch.getInstance().setBranchRemoteInterface(new BranchRemote(backend.url()));
         calls.set(0);
         RxJavaPlugins.setIoSchedulerHandler(Device::counting);
-        ShadowPausedAsyncTask.overrideExecutor(Device::background);
+        // AsyncTasks (Branch's requests) and the Facebook SDK's work, counted, on threads that do not run out: the
+        // SDK's install ping at each start of the app waits for ever for Google Play services' advertising id service
+        // (bound, never connected), holding a thread of AsyncTask's bounded pool.
+        Executor background = counting(Executors.newCachedThreadPool());
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        FacebookSdk.setExecutor(background);
+        // A normal permission of the manifest: granted at install.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET);
         DeviceLocation.set(null, null, null); // a new device has no position yet
         Device device = new Device();
         device.launch(link == null ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -490,7 +502,12 @@ public class Device {
         if (!stack.isEmpty()) {
             stack.get(stack.size() - 1).pause();
         }
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        if (request != null && request.requestCode >= 0) {
+            // Started for a result, it knows its caller (Facebook's login screen checks that it has one).
+            shadowOf(controller.get()).setCallingActivity(activity().getComponentName());
+        }
+        controller.setup();
         if (stack.size() > 0 && !translucent(controller.get())) { // one below a translucent one stays visible
             stack.get(stack.size() - 1).stop();
         }
@@ -593,21 +610,18 @@ public class Device {
         };
     }
 
-    /**
-     * Runs an AsyncTask on a thread of its own, counting it until it has run. Not AsyncTask's pool: Facebook's
-     * install reports fill that, each waiting for good for Google's advertising service, which is not here.
-     */
-    private static void background(Runnable run) {
-        calls.incrementAndGet();
-        Thread thread = new Thread(() -> {
-            try {
-                run.run();
-            } finally {
-                calls.decrementAndGet();
-            }
-        }, "AsyncTask");
-        thread.setDaemon(true);
-        thread.start();
+    /** The executor, counting the work it is handed (Branch's and the Facebook SDK's calls) until that work has run. */
+    private static Executor counting(Executor executor) {
+        return run -> {
+            calls.incrementAndGet();
+            executor.execute(() -> {
+                try {
+                    run.run();
+                } finally {
+                    calls.decrementAndGet();
+                }
+            });
+        };
     }
 
     private static void finish(AtomicBoolean done) {
