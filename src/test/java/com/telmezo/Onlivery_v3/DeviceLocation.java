@@ -1,3 +1,8 @@
+// Stands in for the device's location service, which is not here: Google Play services' location
+// settings check and fused location provider (the real play-services 15.0.1 classes, whose far
+// side these shadows answer; registered in robolectric.properties), and Android's Geocoder. It
+// answers as a device with location on: the settings are fine, the last location is the device's
+// own position (none until set) and the Geocoder knows that position's address line.
 package com.telmezo.Onlivery_v3;
 
 import android.location.Address;
@@ -22,13 +27,6 @@ import java.util.Locale;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/**
- * Stands in for the device's location service, which is not here: Google Play services' location
- * settings check and fused location provider (the real play-services 15.0.1 classes, whose far
- * side these shadows answer; registered in robolectric.properties), and Android's Geocoder. It
- * answers as a device with location on: the settings are fine, the last location is the device's
- * own position (none until set) and the Geocoder knows that position's address line.
- */
 public class DeviceLocation {
     private static Location position;
     private static String addressLine;

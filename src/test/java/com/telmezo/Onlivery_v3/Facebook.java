@@ -1,3 +1,8 @@
+// Stand-in for Facebook's side of the Facebook SDK's sign-in, which is not here: the address of its servers and its
+// login page. The SDK's Graph API address is the system property facebook.url (Device.start points it at the
+// backend replacement). The login page, which the SDK's dialog opens and Robolectric's WebView does not load, is
+// asked of the same server when the person agrees there; its redirect goes to the dialog, as a WebView hands it on.
+// The shadows are installed by robolectric.properties.
 package com.telmezo.Onlivery_v3;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -21,13 +26,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import com.facebook.GraphRequest;
 
-/**
- * Stand-in for Facebook's side of the Facebook SDK's sign-in, which is not here: the address of its servers and its
- * login page. The SDK's Graph API address is the system property facebook.url (Device.start points it at the
- * backend replacement). The login page, which the SDK's dialog opens and Robolectric's WebView does not load, is
- * asked of the same server when the person agrees there; its redirect goes to the dialog, as a WebView hands it on.
- * The shadows are installed by robolectric.properties.
- */
 public class Facebook {
 
     /** The SDK's Graph API address. */
