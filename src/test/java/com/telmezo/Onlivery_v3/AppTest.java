@@ -52,11 +52,7 @@ public abstract class AppTest {
     protected Device guestOnMain() {
         start();
         waitFor("textviewLocation");
-        device.tap("textviewLocation");
-        device.type("text1", "Hamra");
-        device.type("text2", "33.897");
-        device.type("input", "35.48");
-        device.tap("button1");
+        pickPlace("textviewLocation", "Hamra", "33.897", "35.48");
         device.tap("buttonConfirm");
         device.tap("buttonConfirm");
         device.activity(MainActivity.class);
@@ -66,11 +62,7 @@ public abstract class AppTest {
     /** The sample user logs in and saves an address in Hamra ("Near the bank"): the saved addresses. */
     protected Device signedInWithAddress() {
         startSignedIn();
-        device.tap("editViewAddress");
-        device.type("text1", "Hamra Street");
-        device.type("text2", "33.896");
-        device.type("input", "35.48");
-        device.tap("button1");
+        pickPlace("editViewAddress", "Hamra Street", "33.896", "35.48");
         device.type("editTextInstructions", "Near the bank");
         device.tap("buttonHome");
         device.tap("buttonDone");
@@ -85,6 +77,15 @@ public abstract class AppTest {
         signedInWithAddress().tap("relativeLayoutChoose");
         device.activity(MainActivity.class);
         return device;
+    }
+
+    /** Taps the view that opens the place picker and picks a place there by its name and coordinates. */
+    protected void pickPlace(String opener, String name, String latitude, String longitude) {
+        device.tap(opener);
+        device.type("text1", name);
+        device.type("text2", latitude);
+        device.type("input", longitude);
+        device.tap("button1");
     }
 
     /** Settles again while a text is not shown yet (a call to the backend may still be on its way); the screen. */

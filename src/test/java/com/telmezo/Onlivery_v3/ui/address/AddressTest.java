@@ -46,11 +46,7 @@ public class AddressTest extends AppTest {
     @Test
     public void emptyInstructionsAndAPlaceOutsideTheZonesAreRefused() {
         Device device = startSignedIn();
-        device.tap("editViewAddress");
-        device.type("text1", "Sea");
-        device.type("text2", "34.5");
-        device.type("input", "35.0");
-        device.tap("button1");
+        pickPlace("editViewAddress", "Sea", "34.5", "35.0");
         device.tap("buttonHome");
         device.tap("buttonDone");
         assertTrue(device.screen().contains("textinput_error: This field is required"));

@@ -18,7 +18,7 @@ public class LocationTest extends AppTest {
     @Test
     public void guestPicksPlaceAndZoneAndReachesMain() {
         start();
-        pickPlace("33.897", "35.48");
+        pickPlace("textviewLocation", "Somewhere", "33.897", "35.48");
         device.tap("buttonConfirm");
         device.tap("buttonConfirm"); // the zone dialog's confirm, its first zone checked
         device.activity(MainActivity.class);
@@ -31,7 +31,7 @@ public class LocationTest extends AppTest {
     @Test
     public void pointWithoutZoneIsNotSupported() {
         start();
-        pickPlace("10.0", "10.0");
+        pickPlace("textviewLocation", "Somewhere", "10.0", "10.0");
         device.tap("buttonConfirm");
         device.activity(LocationActivity.class);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_delivery_location_not_supported),
@@ -51,13 +51,5 @@ public class LocationTest extends AppTest {
         device.tap("buttonConfirm");
         device.activity(MainActivity.class);
         assertEquals("Hamra", device.text("textViewTitle"));
-    }
-
-    private void pickPlace(String latitude, String longitude) {
-        device.tap("textviewLocation");
-        device.type("text1", "Somewhere");
-        device.type("text2", latitude);
-        device.type("input", longitude);
-        device.tap("button1");
     }
 }
