@@ -62,14 +62,14 @@ import backend.Backend;
  * The device for tests and the start command: the app's task stack under Robolectric. It launches
  * SplashActivity as the launcher does, opens what the app starts, finishes what the app finishes,
  * hands results back, and lets the main looper's clock and the app's background calls run
- * (RxJava's io scheduler and the Facebook SDK's executor).
+ * (RxJava's io scheduler, AsyncTasks and the Facebook SDK's executor).
  */
 public class Device {
     /** Intents that left the app (share, call, mail, store), oldest first. */
     public final List<Intent> outside = new ArrayList<>();
     /**
-     * Work handed to RxJava's io scheduler to run now (the app's calls to the backend) or to an AsyncTask
-     * (Branch's requests) and not yet done.
+     * Work handed to RxJava's io scheduler to run now (the app's calls to the backend) or to the background
+     * executor (AsyncTasks such as Branch's requests, the Facebook SDK's work) and not yet done.
      */
     private static final AtomicInteger calls = new AtomicInteger();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -391,7 +391,7 @@ public class Device {
     }
 
     /** The topmost dialog that still shows over the foreground activity (not over one below it), or null. */
-    private Dialog dialog() {
+    Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             Dialog dialog = shown.get(i);

@@ -21,7 +21,6 @@ import java.util.Locale;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import com.facebook.GraphRequest;
@@ -54,8 +53,8 @@ public class Facebook {
 
     /** The person agrees on the Facebook login page that the shown dialog opened. */
     public static void agree(Device device) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        WebView page = dialog != null && dialog.isShowing() ? page(dialog.getWindow().getDecorView()) : null;
+        Dialog dialog = device.dialog();
+        WebView page = dialog == null ? null : page(dialog.getWindow().getDecorView());
         if (page == null) {
             throw new AssertionError("no Facebook login page shown\n" + device.screen());
         }
