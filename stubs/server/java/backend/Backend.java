@@ -4,7 +4,10 @@
 // the app calls, 404 for an unknown path, 500 while fail() is on. It also stands in for Branch's server, which is not
 // here either: branch/v1/install and branch/v1/open, sent by the Branch SDK through the tests' BranchRemote. Under
 // /facebook/ it stands in for Facebook's servers, which the Facebook SDK's sign-in asks: the login dialog and the
-// Graph API's me, for facebook_account.
+// Graph API's me, for facebook_account. Under /web/HOST/ it serves, as plain HTML, the web pages that the app's card payment
+// screen loads: the app's payment page (payment-api.delivery.example), the card gateway's embedded checkout
+// (testsecureacceptance.cybersource.com), which stands in for that billing service and declines every card until a
+// test's acceptCards(), and the app backend's payment-result page (api.shop.example). Any other host answers 502.
 package backend;
 
 import com.google.gson.Gson;
@@ -53,6 +56,7 @@ public class Backend {
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static final String[] OPTIONS = {"ingredients", "extras", "drinks", "addons", "sizes"};
     private static final String EMAIL = "[^@\\s]+@[^@\\s]+\\.[^@\\s]+";
+    private static final String GATEWAY = "https://testsecureacceptance.cybersource.com/embedded/";
 
     private final HttpServer server;
     private final ExecutorService executor;
@@ -67,10 +71,11 @@ public class Backend {
     private final Map<String, String> pins = new HashMap<>();             // mobile -> pin code
     private final Map<String, Map<String, Integer>> ratings = new HashMap<>(); // rst_id -> user id -> value
     private final List<Order> orders = new ArrayList<>();
+    private final Map<String, Payment> payments = new HashMap<>();       // reference -> card payment on the gateway
     private final List<String> suggestions = new ArrayList<>();
     private final Random random = new Random();
     private int nextId = 1;
-    private boolean failing;
+    private boolean failing, acceptingCards;
 
     static class User {
         String id, mobile, password, first, last, email, dob, fbId;
@@ -85,9 +90,16 @@ public class Backend {
     static class Order {
         String id, number, userId, rstId, brId, adrId, zoneId, comment, vId, deliveredTo;
         int subtotal, fee, discount, wallet, total; // total = subtotal + fee - discount; wallet = the part paid from the e-wallet
-        boolean card, timedOut;
+        boolean card, timedOut, paid;
         long created;
         final JsonArray lines = new JsonArray();
+    }
+
+    /** A card payment opened from the app's payment page: an order's (orderId) or, with no restaurant, a top-up. */
+    static class Payment {
+        String ref, userId, orderId, decision = "";
+        int amount;
+        boolean topUp, credited;
     }
 
     private static class Fail extends RuntimeException {
@@ -149,6 +161,7 @@ public class Backend {
         server.setExecutor(executor);
         server.createContext("/", this::handle);
         server.createContext("/facebook/", this::facebook);
+        server.createContext("/web/", this::web);
     }
 
     /** The base URL for the app's Retrofit, e.g. "http://127.0.0.1:40123/". */
@@ -195,13 +208,13 @@ public class Backend {
                 arr(c.getAsJsonObject(), "products").remove(find(arr(c.getAsJsonObject(), "products"), "prd_id", productId));
     }
 
-    /** Test hook: the last stored order as the server computed it (null if none). Nothing ever marks it paid. */
+    /** Test hook: the last stored order as the server computed it (null if none). */
     public synchronized JsonObject lastOrder() {
         if (orders.isEmpty()) return null;
         Order o = orders.get(orders.size() - 1);
         return obj("order_id", o.id, "order_number", o.number, "rst_id", o.rstId, "br_id", o.brId, "adr_id", o.adrId,
                 "subtotal", o.subtotal, "delivery_fee", o.fee, "discount", o.discount, "wallet", o.wallet, "total", o.total,
-                "card", o.card, "paid", false, "timed_out", o.timedOut, "stage", stage(o), "lines", o.lines.deepCopy());
+                "card", o.card, "paid", o.paid, "timed_out", o.timedOut, "stage", stage(o), "lines", o.lines.deepCopy());
     }
 
     /** Test hook: whether GetAnghamiImages offers something after a card order (is_active 1 or 0). */
@@ -212,6 +225,11 @@ public class Backend {
     /** Test hook: the seconds a card order may wait for its payment (payment_timeout of new orders). */
     public synchronized void setPaymentTimeout(int seconds) {
         settings.addProperty("payment_timeout", seconds);
+    }
+
+    /** Test hook: from now on the card gateway accepts the cards submitted on its checkout page. */
+    public synchronized void acceptCards() {
+        acceptingCards = true;
     }
 
     /** Test hook: whether the restaurant list carries its ads (is_active), shown after the given seconds. */
@@ -366,12 +384,10 @@ public class Backend {
                 String token = UUID.randomUUID().toString().replace("-", "");
                 facebookTokens.add(token);
                 String payload = obj("user_id", s(account, "id"), "issued_at", System.currentTimeMillis() / 1000).toString();
-                ex.getResponseHeaders().set("Location", p(r, "redirect_uri") + "#access_token=" + token
+                redirect(ex, p(r, "redirect_uri") + "#access_token=" + token
                         + "&expires_in=" + s(settings, "facebook_token_seconds") + "&granted_scopes=" + encode(p(r, "scope"))
                         + "&signed_request=" + encode("." + Base64.getEncoder().encodeToString(payload.getBytes(StandardCharsets.UTF_8)))
                         + "&state=" + encode(p(r, "state")));
-                ex.sendResponseHeaders(302, -1);
-                ex.close();
                 return;
             }
             if (!r.path.endsWith("/me") || !facebookTokens.contains(p(r, "access_token"))) {
@@ -386,6 +402,73 @@ public class Backend {
             }
             send(ex, 200, me);
         }
+    }
+
+    // ---------------------------------------------------------------- card payment pages
+
+    /**
+     * The app's payment page opens a payment (reference ref) and redirects to the gateway's embedded checkout, which loads
+     * twice (pay, then checkout). A card submitted there is declined unless acceptCards() was called; an accepted order is
+     * paid, an accepted top-up waits for addWalletTransaction; its cancel link cancels. The gateway then redirects an
+     * order to the app backend's payment-result page, which says success or, between "message" and "error", why not, and
+     * a top-up to the payment page's result, whose decision is ACCEPT, CANCEL or, for a decline, error.
+     */
+    private void web(HttpExchange ex) throws IOException {
+        Req r = parse(ex);
+        String page = r.path.substring(4);
+        if (!page.matches("(payment-api\\.delivery\\.example|testsecureacceptance\\.cybersource\\.com|api\\.shop\\.example)(/.*)?")) {
+            html(ex, 502, "No such host", "");
+            return;
+        }
+        synchronized (this) {
+            Payment pay = payments.get(p(r, "ref"));
+            String at = page.replaceFirst("/$", "");
+            if (at.equals("payment-api.delivery.example")) {
+                pay = new Payment();
+                pay.ref = "" + nextId++;
+                pay.userId = p(r, "cust_id");
+                pay.amount = num(p(r, "amount"));
+                pay.orderId = p(r, "ORD_ID");
+                pay.topUp = p(r, "RST_ID").isEmpty();
+                payments.put(pay.ref, pay);
+                redirect(ex, GATEWAY + "pay?ref=" + pay.ref);
+            } else if (pay == null) {
+                html(ex, 404, "Not found", "<p>No payment " + p(r, "ref") + "</p>");
+            } else if (at.equals("testsecureacceptance.cybersource.com/embedded/pay")) {
+                redirect(ex, GATEWAY + "checkout?ref=" + pay.ref);
+            } else if (at.equals("testsecureacceptance.cybersource.com/embedded/checkout")) {
+                html(ex, 200, "Card payment", "<h1>Pay " + ll(pay.amount) + "</h1><form method=\"post\" action=\"" + GATEWAY
+                        + "submit\"><input type=\"hidden\" name=\"ref\" value=\"" + pay.ref + "\"><button type=\"submit\">Pay</button></form>"
+                        + "<a id=\"cancel\" href=\"" + GATEWAY + "cancel?ref=" + pay.ref + "\">Cancel</a>");
+            } else if (at.startsWith("testsecureacceptance.cybersource.com/embedded/")) { // submit or cancel
+                if (pay.decision.isEmpty()) pay.decision = at.endsWith("/cancel") ? "CANCEL" : acceptingCards ? "ACCEPT" : "DECLINE";
+                for (Order o : orders) if (!pay.topUp && pay.decision.equals("ACCEPT") && o.id.equals(pay.orderId)) o.paid = true;
+                redirect(ex, (pay.topUp ? "https://payment-api.delivery.example/result" : "https://api.shop.example/app-user/payment-result")
+                        + "?ref=" + pay.ref);
+            } else if (pay.topUp) {
+                html(ex, 200, "Top-up", "<p>Top-up of " + ll(pay.amount) + ": " + pay.decision + "</p><input type=\"hidden\" id=\"decision\" value=\""
+                        + (pay.decision.equals("DECLINE") ? "error" : pay.decision) + "\">");
+            } else {
+                html(ex, 200, "Payment result", (pay.decision.equals("ACCEPT") ? "<p>success: your order is paid.</p>"
+                        : pay.decision.equals("CANCEL") ? "<p>message The payment was cancelled; nothing was paid. error CANCEL</p>"
+                        : "<p>message Your card was declined; nothing was paid. error DECLINE</p>")
+                        + "<input type=\"hidden\" id=\"req_reference_number\" value=\"" + pay.ref + "\">");
+            }
+        }
+    }
+
+    private static void redirect(HttpExchange ex, String location) throws IOException {
+        ex.getResponseHeaders().set("Location", location);
+        ex.sendResponseHeaders(302, -1);
+        ex.close();
+    }
+
+    private static void html(HttpExchange ex, int code, String title, String body) throws IOException {
+        byte[] out = ("<html><head><title>" + title + "</title></head><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(code, out.length);
+        ex.getResponseBody().write(out);
+        ex.close();
     }
 
     private static String encode(String value) throws IOException {
@@ -1013,7 +1096,7 @@ public class Backend {
     /**
      * Checks restaurant (open), address and branch (serves the address zone), prices each line of ord_products from
      * the menu, checks the minimum order, adds the delivery fee, applies v_id and the e-wallet (is_onlira "1").
-     * is_paid "1" (card) leaves the order waiting for a payment that nothing here makes.
+     * is_paid "1" (card) leaves the order waiting for its payment on the card gateway's page.
      */
     private JsonElement submitOrder(Req r) {
         User u = need(r);
@@ -1079,7 +1162,7 @@ public class Backend {
 
     /** Tracking stage 0..4 from the time since submission; an order waiting for card payment stays at 0. */
     private int stage(Order o) {
-        return o.card ? 0 : (int) Math.min(4, (System.currentTimeMillis() - o.created) / 1000 / settings.get("track_stage_seconds").getAsLong());
+        return o.card && !o.paid ? 0 : (int) Math.min(4, (System.currentTimeMillis() - o.created) / 1000 / settings.get("track_stage_seconds").getAsLong());
     }
 
     private Order ownOrder(User u, String id) {
@@ -1164,9 +1247,16 @@ public class Backend {
         return null;
     }
 
-    /** A top-up the payment page reported accepted: no card gateway is here to confirm it, so nothing is credited. */
+    /** A top-up the payment page reported accepted: credited once for a top-up of that amount that the card gateway accepted. */
     private JsonElement addWalletTransaction(Req r) {
-        need(r);
+        User u = need(r);
+        for (Payment pay : payments.values())
+            if (pay.topUp && !pay.credited && pay.decision.equals("ACCEPT") && pay.userId.equals(u.id) && pay.amount == num(p(r, "amount"))) {
+                pay.credited = true;
+                walletEntry(u, pay.amount, "Top-up");
+                r.message = "Your wallet was topped up with " + ll(pay.amount);
+                return null;
+            }
         throw fail("No card payment of LL " + p(r, "amount") + " was confirmed; your wallet was not topped up");
     }
 

@@ -19,7 +19,7 @@ import backend.Backend;
  * backend replacement, boots the app from its manifest, opens the launcher screen and then reads
  * commands: tap ID [N], type ID TEXT, pick ID N, slide ID N, scroll ID, back, wait SECONDS,
  * allow, deny, push [IMAGE_URL] [TEXT] [KEY=VALUE]..., notification, relaunch, gps LAT LNG [ADDRESS LINE],
- * facebook, show. After each it prints the screen.
+ * facebook, card [cancel], show. After each it prints the screen.
  */
 @RunWith(ProvidersTestRunner.class)
 public class ConsoleSession {
@@ -93,11 +93,14 @@ public class ConsoleSession {
                         case "facebook":
                             Facebook.agree(device);
                             break;
+                        case "card":
+                            DeviceWebView.card(device, words.length > 1 && words[1].equals("cancel"));
+                            break;
                         case "show":
                         case "":
                             break;
                         default:
-                            System.out.println("commands: tap ID [N] | type ID TEXT | pick ID N | slide ID N | scroll ID | back | wait SECONDS | allow | deny | push [IMAGE_URL] [TEXT] [KEY=VALUE]... | notification | relaunch | gps LAT LNG [ADDRESS LINE] | facebook | show");
+                            System.out.println("commands: tap ID [N] | type ID TEXT | pick ID N | slide ID N | scroll ID | back | wait SECONDS | allow | deny | push [IMAGE_URL] [TEXT] [KEY=VALUE]... | notification | relaunch | gps LAT LNG [ADDRESS LINE] | facebook | card [cancel] | show");
                             continue;
                     }
                 } catch (AssertionError | RuntimeException e) {

@@ -94,6 +94,7 @@ public class Device {
     public static Device start(Backend backend, String link) {
         System.setProperty("api.base.url", backend.url());
         System.setProperty("facebook.url", backend.url() + "facebook");
+        System.setProperty("web.url", backend.url() + "web/");
         Branch.getInstance().setBranchRemoteInterface(new BranchRemote(backend.url()));
         calls.set(0);
         RxJavaPlugins.setIoSchedulerHandler(Device::counting);

@@ -6,16 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
+import com.telmezo.Onlivery_v3.DeviceWebView;
 import com.telmezo.Onlivery_v3.R;
 import com.telmezo.Onlivery_v3.data.model.cart.Order;
 import com.telmezo.Onlivery_v3.ui.main.MainActivity;
+import com.telmezo.Onlivery_v3.ui.orderTrack.OrderPlacedActivity;
 import com.telmezo.Onlivery_v3.ui.topUp.onlinePayment.TimeOutActivity;
 
 import io.realm.Realm;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class OnlinePaymentTest extends CartAppTest {
 
@@ -26,26 +28,36 @@ public class OnlinePaymentTest extends CartAppTest {
         return device.activity(OnlinePaymentActivity.class).findViewById(R.id.webView);
     }
 
+    /** The gateway's stand-in declines the card: its message is shown, the payment screen closes, the cart stays. */
     @Test
-    public void paymentPageIsRequestedForTheOrderAndNothingIsPaid() {
+    public void declinedCardKeepsTheCartAndTheOrderUnpaid() {
         WebView webView = payByCard();
         String orderId = backend.lastOrder().get("order_id").getAsString();
         assertTrue(shadowOf(webView).getLastLoadedUrl(), shadowOf(webView).getLastLoadedUrl().matches(
                 "https://payment-api\\.delivery\\.example\\?cust_id=\\d+&ADR_ID=&amount=19500&Ref=0&RST_ID=2&ORD_ID=" + orderId + "&offer=1"));
+        DeviceWebView.card(device, false);
+        assertEquals("Your card was declined; nothing was paid.", ShadowToast.getTextOfLatestToast().trim());
+        device.activity(MainActivity.class);
         assertTrue(backend.lastOrder().get("card").getAsBoolean());
         assertFalse(backend.lastOrder().get("paid").getAsBoolean());
-        // The cart stays until the order is paid.
         assertEquals(1, Realm.getDefaultInstance().where(Order.class).findAll().size());
     }
 
-    /** The gateway is not here: its embedded checkout page is reported loaded twice, as the gateway would load it. */
+    @Test
+    public void acceptedCardPaysTheOrderAndEmptiesTheCart() {
+        backend.acceptCards();
+        payByCard();
+        DeviceWebView.card(device, false);
+        device.activity(OrderPlacedActivity.class);
+        assertTrue(backend.lastOrder().get("paid").getAsBoolean());
+        assertEquals(0, Realm.getDefaultInstance().where(Order.class).findAll().size());
+    }
+
+    /** The gateway's checkout page loads twice, which starts the payment's time. */
     @Test
     public void paymentTimeOutCancelsTheOrderAndReturnsToTheMainScreen() {
         backend.setPaymentTimeout(1);
-        WebView webView = payByCard();
-        WebViewClient client = shadowOf(webView).getWebViewClient();
-        client.onPageStarted(webView, "https://testsecureacceptance.cybersource.com/embedded/pay", null);
-        client.onPageStarted(webView, "https://testsecureacceptance.cybersource.com/embedded/pay", null);
+        payByCard();
         for (int i = 0; i < 50 && !(device.activity() instanceof TimeOutActivity); i++) {
             device.settle(100);
         }

@@ -8,11 +8,10 @@ import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
 
 import com.telmezo.Onlivery_v3.AppTest;
+import com.telmezo.Onlivery_v3.DeviceWebView;
 import com.telmezo.Onlivery_v3.R;
 import com.telmezo.Onlivery_v3.ui.main.eWallet.EwalletFragment;
 import com.telmezo.Onlivery_v3.ui.main.MainActivity;
-import com.telmezo.Onlivery_v3.ui.topUp.onlinePayment.OnlinePaymentPresenter;
-import com.telmezo.Onlivery_v3.util.Constants;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -21,11 +20,11 @@ public class TopUpTest extends AppTest {
 
     /**
      * A new user opens the e-wallet tab, tops up: the backend's amounts are listed, the chosen one
-     * is confirmed and the card payment page is asked for with its URL. Nothing pays it here, so a
-     * decision the page reports as accepted ends on the unsuccessful-transaction page.
+     * is confirmed and the card payment page is asked for with its URL. The gateway's stand-in
+     * declines the card: the unsuccessful-transaction page.
      */
     @Test
-    public void topUpReachesThePaymentPage() {
+    public void declinedTopUpEndsOnTheUnsuccessfulPage() {
         start();
         device.tap("textViewLogin");
         device.tap("textViewRegister");
@@ -58,12 +57,34 @@ public class TopUpTest extends AppTest {
         assertTrue(url, url.matches("https://payment-api\\.delivery\\.example\\?cust_id=\\d+&ADR_ID=&amount=20000"
                 + "&Ref=0&RST_ID=&ORD_ID=123&offer=0"));
 
-        // The page reports the gateway's decision; no gateway confirms it here, so the top-up is refused.
-        ((OnlinePaymentPresenter.JavaScriptInterface) shadowOf((WebView) topUp.findViewById(R.id.webView))
-                .getJavascriptInterface("HtmlViewer")).showHTML("ACCEPT", Constants.TRANSACTION_TYPE_TOP_UP);
-        device.settle();
+        DeviceWebView.card(device, false);
         assertEquals(2, ((ViewPager) topUp.findViewById(R.id.viewPager)).getCurrentItem());
         assertTrue(device.screen(), device.screen().contains(
                 RuntimeEnvironment.getApplication().getString(R.string.top_up_text_failed)));
+    }
+
+    /** The sample user (LL 20,000) cancels a top-up, back on the e-wallet tab; one the gateway accepts is credited. */
+    @Test
+    public void acceptedTopUpIsCreditedAndACancelledOneIsNot() {
+        signedInOnMain();
+        device.tap("bottom_navigation_container", 2);
+        device.tap("buttonTopUp");
+        device.tap("layoutTopUpAmount", 1);
+        device.tap("textViewOk");
+        device.tap("buttonConfirm");
+        DeviceWebView.card(device, true);
+        device.activity(MainActivity.class);
+        assertTrue(device.screen(), waitFor("textViewTotalBalance").contains("textViewTotalBalance: LL 20,000"));
+
+        backend.acceptCards();
+        device.tap("buttonTopUp");
+        device.tap("layoutTopUpAmount", 1);
+        device.tap("textViewOk");
+        device.tap("buttonConfirm");
+        DeviceWebView.card(device, false);
+        assertTrue(device.screen(), device.screen().contains(
+                RuntimeEnvironment.getApplication().getString(R.string.top_up_text_success, "LL 20,000")));
+        device.tap("buttonDone");
+        assertTrue(device.screen(), waitFor("LL 40,000").contains("textViewTotalBalance: LL 40,000"));
     }
 }
