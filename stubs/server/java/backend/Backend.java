@@ -442,7 +442,7 @@ public class Backend {
                         + "<a id=\"cancel\" href=\"" + GATEWAY + "cancel?ref=" + pay.ref + "\">Cancel</a>");
             } else if (at.startsWith("testsecureacceptance.cybersource.com/embedded/")) { // submit or cancel
                 if (pay.decision.isEmpty()) pay.decision = at.endsWith("/cancel") ? "CANCEL" : acceptingCards ? "ACCEPT" : "DECLINE";
-                for (Order o : orders) if (!pay.topUp && pay.decision.equals("ACCEPT") && o.id.equals(pay.orderId)) o.paid = true;
+                if (!pay.topUp && pay.decision.equals("ACCEPT")) for (Order o : orders) if (o.id.equals(pay.orderId)) o.paid = true;
                 redirect(ex, (pay.topUp ? "https://payment-api.delivery.example/result" : "https://api.shop.example/app-user/payment-result")
                         + "?ref=" + pay.ref);
             } else if (pay.topUp) {

@@ -61,15 +61,11 @@ public class DeviceWebView {
         protected void evaluateJavascript(String script, ValueCallback<String> callback) {
             super.evaluateJavascript(script, callback);
             Matcher value = VALUE.matcher(script);
-            String answer = "null";
-            if (shown != null && value.matches() && shown.getElementById(value.group(1)) != null) {
-                answer = new Gson().toJson(shown.getElementById(value.group(1)).val());
-            } else if (shown != null && script.equals(HTML)) {
-                answer = new Gson().toJson(shown.selectFirst("html").html());
-            }
-            String result = answer;
+            Element element = shown == null ? null : value.matches() ? shown.getElementById(value.group(1))
+                    : script.equals(HTML) ? shown.selectFirst("html") : null;
+            String answer = element == null ? "null" : new Gson().toJson(value.matches() ? element.val() : element.html());
             if (callback != null) {
-                new Handler(Looper.getMainLooper()).post(() -> callback.onReceiveValue(result));
+                new Handler(Looper.getMainLooper()).post(() -> callback.onReceiveValue(answer));
             }
         }
 
@@ -112,10 +108,8 @@ public class DeviceWebView {
             String finished = address;
             new Handler(Looper.getMainLooper()).post(() -> {
                 WebViewClient client = getWebViewClient();
-                for (String each : started) {
-                    if (client != null) {
-                        client.onPageStarted(view, each, null);
-                    }
+                if (client != null) {
+                    started.forEach(each -> client.onPageStarted(view, each, null));
                 }
                 shown = page;
                 if (client != null) {

@@ -68,23 +68,25 @@ public class TopUpTest extends AppTest {
     public void acceptedTopUpIsCreditedAndACancelledOneIsNot() {
         signedInOnMain();
         device.tap("bottom_navigation_container", 2);
-        device.tap("buttonTopUp");
-        device.tap("layoutTopUpAmount", 1);
-        device.tap("textViewOk");
-        device.tap("buttonConfirm");
+        confirmTopUpOf20000();
         DeviceWebView.card(device, true);
         device.activity(MainActivity.class);
         assertTrue(device.screen(), waitFor("textViewTotalBalance").contains("textViewTotalBalance: LL 20,000"));
 
         backend.acceptCards();
-        device.tap("buttonTopUp");
-        device.tap("layoutTopUpAmount", 1);
-        device.tap("textViewOk");
-        device.tap("buttonConfirm");
+        confirmTopUpOf20000();
         DeviceWebView.card(device, false);
         assertTrue(device.screen(), device.screen().contains(
                 RuntimeEnvironment.getApplication().getString(R.string.top_up_text_success, "LL 20,000")));
         device.tap("buttonDone");
         assertTrue(device.screen(), waitFor("LL 40,000").contains("textViewTotalBalance: LL 40,000"));
+    }
+
+    /** From the e-wallet tab: Top up, LL 20,000, OK, Confirm: the card gateway's page. */
+    private void confirmTopUpOf20000() {
+        device.tap("buttonTopUp");
+        device.tap("layoutTopUpAmount", 1);
+        device.tap("textViewOk");
+        device.tap("buttonConfirm");
     }
 }
