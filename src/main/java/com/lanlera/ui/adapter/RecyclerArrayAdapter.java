@@ -14,7 +14,7 @@ public abstract class RecyclerArrayAdapter<M, VH extends RecyclerView.ViewHolder
     private final ArrayList<M> items = new ArrayList<>();
 
     public RecyclerArrayAdapter() {
-        setHasStableIds(true);
+        setHasStableIds(false);
     }
 
     @SuppressWarnings("unused")
