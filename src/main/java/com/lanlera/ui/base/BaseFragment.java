@@ -48,7 +48,12 @@ public abstract class BaseFragment extends Fragment {
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    // Watches the fragment once its view is gone, so a fragment still reachable afterwards is
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    // Watches the fragment once it is destroyed, so a fragment still reachable afterwards is
     // reported as a leak; skipped when no watcher is available.
     RefWatcher refWatcher = IdeaApplication.getRefWatcher(getActivity());
     if (refWatcher != null) {
