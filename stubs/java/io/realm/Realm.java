@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import io.realm.annotations.PrimaryKey;
 
+import java.io.Closeable;
 import java.io.File;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -23,7 +24,7 @@ import java.util.Objects;
  * every getDefaultInstance has been matched by a close, as Realm does. Objects read from the store
  * are the stored ones; copyFromRealm hands out detached deep copies.
  */
-public class Realm {
+public class Realm implements Closeable {
 
     static final Object LOCK = new Object();
     private static final Map<String, Store> STORES = new HashMap<>();

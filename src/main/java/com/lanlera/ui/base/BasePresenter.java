@@ -33,6 +33,7 @@ public class BasePresenter<T extends MvpBaseView> implements Presenter<T> {
     this.view = null;
     if (realm != null) {
       realm.close();
+      realm = null;
     }
     // clear() disposes every tracked subscription but leaves the container usable, so the
     // presenter can be attached again.
