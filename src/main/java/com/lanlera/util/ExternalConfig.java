@@ -29,8 +29,7 @@ public class ExternalConfig {
 
     public static boolean load() {
         if (Constants.configFile.exists()) {
-            try {
-                FileInputStream stream = new FileInputStream(Constants.configFile);
+            try (FileInputStream stream = new FileInputStream(Constants.configFile)) {
                 FileChannel fc = stream.getChannel();
                 MappedByteBuffer bb = fc.map(FileChannel.MapMode.READ_ONLY, 0, fc.size());
                 // The file is decoded with the platform default charset, the same one save()
@@ -64,6 +63,7 @@ public class ExternalConfig {
         if (Constants.configFile != null && Constants.configFile.exists()) {
             try (FileOutputStream stream = new FileOutputStream(Constants.configFile)) {
                 stream.write(new Gson().toJson(qaExternalFile).getBytes());
+                return true;
             } catch (IOException e) {
                 Timber.e(logTag, "Error writing external config file", e);
             }
