@@ -402,6 +402,12 @@ public class Utils {
         AlertDialog alertDialog = alertDialogBuilder.create();
 
         alertDialog.show();
+        alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                goToPlayStore(context);
+            }
+        });
     }
 
 }
