@@ -111,6 +111,7 @@ public class OrderHistory implements Parcelable {
         restaurantSupportCreditCard = in.readInt();
         restaurantSupportOnlira = in.readInt();
         shareMetaData = in.readString();
+        withVoucher = in.readString();
     }
 
     public static final Creator<OrderHistory> CREATOR = new Creator<OrderHistory>() {
@@ -257,6 +258,7 @@ public class OrderHistory implements Parcelable {
         parcel.writeInt(restaurantSupportCreditCard);
         parcel.writeInt(restaurantSupportOnlira);
         parcel.writeString(shareMetaData);
+        parcel.writeString(withVoucher);
     }
 
     public String getWithVoucher() {
