@@ -159,7 +159,7 @@ public class RestaurantProduct extends AbstractFlexibleItem<RestaurantProduct.Pr
     public void bindViewHolder(FlexibleAdapter adapter, RestaurantProduct.ProductViewHolder holder, int position, List payloads) {
         // isLast is true for the final item in the current list. previousIsCategory is true when
         // the row directly above is a category header.
-        holder.bindValues(this, adapter.getCurrentItems().size() - 1 == position, adapter.getCurrentItems().get(position - 1) instanceof RestaurantCategory);
+        holder.bindValues(this, adapter.getCurrentItems().size() - 1 == position, position > 0 && adapter.getCurrentItems().get(position - 1) instanceof RestaurantCategory);
     }
 
     @Override
@@ -215,10 +215,12 @@ public class RestaurantProduct extends AbstractFlexibleItem<RestaurantProduct.Pr
             });
 
             relativeLayoutCustomize.setOnClickListener(view -> {
-                if (((MainRestaurantAdapter) mAdapter).isRestaurantOpen()) {
-                    getRestaurantProductClickListener().onCustomizeClick(restaurantProduct);
-                } else {
-                    ((MainActivity) relativeLayoutAddToCart.getContext()).showMessage(relativeLayoutAddToCart.getContext().getString(R.string.msg_restaurant_closed_cant_add_to_cart), true);
+                if (getRestaurantProductClickListener() != null) {
+                    if (((MainRestaurantAdapter) mAdapter).isRestaurantOpen()) {
+                        getRestaurantProductClickListener().onCustomizeClick(restaurantProduct);
+                    } else {
+                        ((MainActivity) relativeLayoutAddToCart.getContext()).showMessage(relativeLayoutAddToCart.getContext().getString(R.string.msg_restaurant_closed_cant_add_to_cart), true);
+                    }
                 }
             });
 
