@@ -108,15 +108,15 @@ public class OnliveryFirebaseMessagingService extends FirebaseMessagingService {
 
             notificationBuilder.setContent(notificationLayout);
 
+            Intent intent = new Intent(this, SplashActivity.class).setAction("Dismiss");
+
+            PendingIntent dismissIntent = PendingIntent.getActivity(this, 0, intent, 0);
+
+            notificationBuilder.addAction(R.drawable.ic_push_notification, "Dismiss", dismissIntent);
+
             notification = notificationBuilder.build();
 
             notification.bigContentView = notificationLayout;
-
-            Intent intent = new Intent(this, SplashActivity.class).setAction("Dismiss");
-
-            PendingIntent dismissIntent = PendingIntent.getService(this, 0, intent, 0);
-
-            notificationBuilder.addAction(R.drawable.ic_push_notification, "Dismiss", dismissIntent);
 
             // The target draws into imageViewNotification and re-posts the notification under id
             // 0, the same id that notify uses below.
