@@ -217,9 +217,12 @@ public class AddressActivity extends BaseActivity implements GoogleApiClient.Con
                 final Status status = result.getStatus();
                 // SUCCESS reads the last location right away. RESOLUTION_REQUIRED shows the system
                 // dialog, whose answer comes back through onActivityResult with REQUEST_LOCATION.
-                // SETTINGS_CHANGE_UNAVAILABLE and any other code take no further step.
+                // SETTINGS_CHANGE_UNAVAILABLE clears the spinner and shows a message; any other
+                // code takes no further step.
                 switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
+                        setLoadingState(false);
+                        Toast.makeText(AddressActivity.this, R.string.error_location_not_enabled, Toast.LENGTH_LONG).show();
                         break;
                     case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                         try {
@@ -288,6 +291,12 @@ public class AddressActivity extends BaseActivity implements GoogleApiClient.Con
         setLoadingState(false);
     }
 
+    @Override
+    public void onDestroy() {
+        googleApiClient.disconnect();
+        super.onDestroy();
+    }
+
     private void setLoadingState(boolean isLoading) {
         // The address field is disabled while loading, so a search cannot start during a location
         // lookup.
@@ -323,13 +332,14 @@ public class AddressActivity extends BaseActivity implements GoogleApiClient.Con
             Geocoder geocoder = new Geocoder(this, Locale.getDefault());
             try {
                 // At most one result is requested, and only its first address line is used. An
-                // empty list leaves the screen as it is. An IOException is only printed, and the
-                // spinner has already been cleared.
+                // empty list leaves the screen as it is. An IOException is printed and shown as a
+                // toast, and the spinner has already been cleared.
                 List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                 if (addresses.size() > 0)
                     goToAddressModification(null, null, null, "", addresses.get(0).getAddressLine(0) + "", "", String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()));
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, getString(R.string.error_location_not_found), Toast.LENGTH_SHORT).show();
             }
         } else {
             Toast.makeText(this, getString(R.string.error_location_not_found), Toast.LENGTH_SHORT).show();
@@ -394,8 +404,10 @@ public class AddressActivity extends BaseActivity implements GoogleApiClient.Con
                     .build(this);
             startActivityForResult(intent, AUTOCOMPLETE_REQUEST_CODE);
         } catch (GooglePlayServicesRepairableException e) {
+            setLoadingState(false);
             Toast.makeText(this, "" + e.getMessage(), Toast.LENGTH_LONG).show();
         } catch (GooglePlayServicesNotAvailableException e) {
+            setLoadingState(false);
             Toast.makeText(this, "" + e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
