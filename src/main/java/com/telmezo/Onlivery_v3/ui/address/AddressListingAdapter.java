@@ -58,7 +58,7 @@ public class AddressListingAdapter extends RecyclerView.Adapter<AddressListingAd
         // Keeps the caller's list rather than copying it. A delete later removes from that same
         // list.
         this.addresses = addresses;
-        notifyItemInserted(addresses.size());
+        notifyDataSetChanged();
     }
 
     @Override
@@ -132,7 +132,7 @@ public class AddressListingAdapter extends RecyclerView.Adapter<AddressListingAd
                     view.getContext().getString(R.string.dialog_confirm),
                     view.getContext().getString(R.string.msg_are_you_sure_you_want_to_delete),
                     this::confirmDelete,
-                    AddressListingAdapter.ViewHolder::dismissDialog
+                    this::dismissDialog
             ).show();
         }
 
@@ -156,7 +156,7 @@ public class AddressListingAdapter extends RecyclerView.Adapter<AddressListingAd
         /**
          * Cancel only closes the dialog.
          */
-        private static void dismissDialog(DialogInterface dialog, int which) {
+        private void dismissDialog(DialogInterface dialog, int which) {
             dialog.dismiss();
         }
 
