@@ -248,7 +248,7 @@ public class AddressModificationFragment extends BaseMvpFragment<AddressPresente
 
     @SuppressLint("SetTextI18n")
     private void populateFields() {
-        editTextAddressInstructions.setText("" + getArguments().getString(instructionsKey));
+        editTextAddressInstructions.setText(getArguments().getString(instructionsKey, ""));
 
         if (getActivity() != null && !TextUtils.isEmpty(getArguments().getString(addressNameKey))) {
             ((AddressActivity) getActivity()).editViewAddress.setText("" + getArguments().getString(addressNameKey));
