@@ -63,7 +63,7 @@ public abstract class BasePresenter<V extends BaseMvpView> extends com.lanlera.u
         if (userHeader != null) {
             // Copies out of Realm so the map is built from a detached object, not a live managed
             // row.
-            headersMap = getRealm().copyFromRealm(userHeader).toMap();
+            headersMap = getRealm().isClosed() ? userHeader.toMap() : getRealm().copyFromRealm(userHeader).toMap();
         }
         headersMap.put("x-device-uuid", Utils.newInstance().getDeviceUDID());
         return headersMap;
@@ -183,9 +183,12 @@ public abstract class BasePresenter<V extends BaseMvpView> extends com.lanlera.u
         if (!getRealm().isClosed()) {
             return getRealm().where(UserHeader.class).findFirst();
         } else {
-            // When the presenter's Realm is closed, the query runs on a fresh default instance,
-            // and the returned row belongs to that instance.
-            return Realm.getDefaultInstance().where(UserHeader.class).findFirst();
+            // When the presenter's Realm is closed, the query runs on a short-lived default
+            // instance, and a detached copy of the row is returned.
+            try (Realm realm = Realm.getDefaultInstance()) {
+                UserHeader userHeader = realm.where(UserHeader.class).findFirst();
+                return userHeader != null ? realm.copyFromRealm(userHeader) : null;
+            }
         }
     }
 
@@ -304,10 +307,10 @@ public abstract class BasePresenter<V extends BaseMvpView> extends com.lanlera.u
 
         if (restaurantDetailsInProgress)
             return;
-        restaurantDetailsInProgress = true;
 
         if (getMvpView() == null)
             return;
+        restaurantDetailsInProgress = true;
 
         getMvpView().showProgress(true);
 
