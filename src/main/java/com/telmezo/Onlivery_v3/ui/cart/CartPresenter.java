@@ -76,7 +76,6 @@ public class CartPresenter extends AddressPresenter {
             showOrderDetails();
             getMvpView().refreshUseOfEwalletMoney(ewalletBalance);
         }
-        getMvpView().showMessage(voucher.getMessage(), true);
 
     }
 
