@@ -150,6 +150,10 @@ public class OrderListingAdapter extends RecyclerView.Adapter<OrderListingAdapte
                 int extraPriceTotal = Integer.parseInt(order.getExtraPrice()) * Integer.parseInt(order.getQuantity());
                 holder.textViewItemExtraPrice.setText("LL " + NumberFormat.getNumberInstance(Locale.US).format(extraPriceTotal));
             }
+        } else {
+            holder.textViewItemExtraPrice.setVisibility(View.INVISIBLE);
+            holder.textViewItemExtra.setVisibility(View.INVISIBLE);
+            holder.textViewItemExtraPrice.setText("");
         }
     }
 
