@@ -68,9 +68,9 @@ class OfferActivity : BaseMvpActivity<OfferPresenter>(), OfferView{
                 .load(data?.image)
                 .listener(object: RequestListener<String, GlideDrawable> {
                     // Returning false lets Glide set the drawable itself; the progress bar is
-                    // hidden only on success.
+                    // hidden on success and on failure.
                     override fun onResourceReady(resource: GlideDrawable?, model: String?, target: Target<GlideDrawable>?, isFromMemoryCache: Boolean, isFirstResource: Boolean): Boolean = false.also { findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE }
-                    override fun onException(e: Exception?, model: String?, target: Target<GlideDrawable>?, isFirstResource: Boolean): Boolean = false
+                    override fun onException(e: Exception?, model: String?, target: Target<GlideDrawable>?, isFirstResource: Boolean): Boolean = false.also { findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE }
                 })
                 .error(R.drawable.img_logo_placeholder)
                 .centerCrop()
