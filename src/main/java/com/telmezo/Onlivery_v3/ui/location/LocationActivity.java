@@ -37,10 +37,12 @@ public class LocationActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.main_frame_layout, RequestLocationFragment.newInstance(),
-                        RequestLocationFragment.class.getSimpleName())
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.main_frame_layout, RequestLocationFragment.newInstance(),
+                            RequestLocationFragment.class.getSimpleName())
+                    .commit();
+        }
     }
 
     /**
