@@ -114,6 +114,8 @@ public class RequestLocationFragment extends BaseFragment implements GoogleApiCl
 
 		// The location settings check in onLocationClicked goes through this client, so it is
 		// built and connected as soon as the view exists.
+		if (googleApiClient != null)
+			googleApiClient.disconnect();
 		googleApiClient = new GoogleApiClient.Builder(this.getActivity())
 				.addApi(LocationServices.API)
 				.addConnectionCallbacks(this)
@@ -170,8 +172,8 @@ public class RequestLocationFragment extends BaseFragment implements GoogleApiCl
 				result.setResultCallback(result -> {
 
 					final Status status = result.getStatus();
-					// Only SUCCESS and RESOLUTION_REQUIRED are handled. Any other status code does
-					// nothing, and the spinner stays visible.
+					// Only SUCCESS and RESOLUTION_REQUIRED are handled. Any other status code
+					// restores the button.
 					switch (status.getStatusCode()) {
 
 						case LocationSettingsStatusCodes.SUCCESS: {
@@ -189,7 +191,14 @@ public class RequestLocationFragment extends BaseFragment implements GoogleApiCl
 								break;
 
 							} catch (IntentSender.SendIntentException e) {
+								Toast.makeText(getActivity(), getString(R.string.error_location_not_found), Toast.LENGTH_SHORT).show();
+								showProgress(false);
+								break;
 							}
+
+						default:
+							showProgress(false);
+							break;
 					}
 				});
 			}
