@@ -151,6 +151,13 @@ public class Realm implements Closeable {
         return stored;
     }
 
+    /**
+     * Stores copies of the objects; an object whose primary key is already stored updates that one.
+     */
+    public <E extends RealmModel> List<E> copyToRealm(Iterable<E> objects) {
+        return copyToRealmOrUpdate(objects);
+    }
+
     public void insertOrUpdate(RealmModel object) {
         copyToRealmOrUpdate(object);
     }

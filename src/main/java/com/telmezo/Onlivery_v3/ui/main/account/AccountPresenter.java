@@ -187,8 +187,8 @@ class AccountPresenter extends BasePresenter<AccountMvpView> {
 
 
     /**
-     * Runs a blocking transaction on the calling thread. clearCache ends in deleteAll(), which
-     * removes every object in this Realm.
+     * Runs a blocking transaction on the calling thread. clearCache calls deleteAll(), which
+     * removes every object in this Realm, then restores the About and Contact data.
      */
     void clearAllData()
     {
@@ -209,6 +209,8 @@ class AccountPresenter extends BasePresenter<AccountMvpView> {
 
 
         realm.deleteAll();
+
+        realm.copyToRealm(cachedData);
 
 
     }
