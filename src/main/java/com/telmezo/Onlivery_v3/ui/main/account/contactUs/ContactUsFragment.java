@@ -228,7 +228,7 @@ public class ContactUsFragment extends BaseMvpFragment<ContactUsPresenter> imple
     @OnClick(R.id.textViewEmail)
     public void onEmailClick() {
         startActivity(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("mailto:" + getString(R.string.contact_us_text_email_onlivery))));
+                Uri.parse("mailto:" + textViewEmail.getText().toString())));
         logEvent("Contact", new HashMap<String, String>(){{
             put("contact_us", "Email us");
         }});
