@@ -139,8 +139,8 @@ class EditProfilePresenter extends BasePresenter<EditProfileMvpView> {
                 // Changed field names are joined without separators, e.g. "First NameEmail". The
                 // event is logged only when something changed.
                 String params = "";
-                params += (!currentProfile.getFirstName().equals(updatedProfile.getFirstName()) ? "First Name" : "");
-                params += (!currentProfile.getLastName().equals(updatedProfile.getLastName()) ? "Last Name" : "");
+                params += (!TextUtils.equals(currentProfile.getFirstName(), updatedProfile.getFirstName()) ? "First Name" : "");
+                params += (!TextUtils.equals(currentProfile.getLastName(), updatedProfile.getLastName()) ? "Last Name" : "");
                 String savedDob = (!TextUtils.isEmpty(currentProfile.getDateOfBirth()) ? currentProfile.getDateOfBirth() : "");
                 String updatedDob = (!TextUtils.isEmpty(updatedProfile.getDateOfBirth()) ? updatedProfile.getDateOfBirth() : "");
                 params += (!savedDob.equals(updatedDob) ? "DOB" : "");
