@@ -97,6 +97,7 @@ class TopUpAmountAdapter extends RecyclerView.Adapter {
             // recycled row shows the state of the amount it now holds.
             if (selectedAmount != null && selectedAmount.equals(amount)) {
                 viewSelectedShade.setVisibility(View.VISIBLE);
+                selectedView = viewSelectedShade;
             } else {
                 viewSelectedShade.setVisibility(View.GONE);
             }
