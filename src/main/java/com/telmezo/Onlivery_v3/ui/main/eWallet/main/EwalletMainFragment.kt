@@ -50,7 +50,6 @@ class EwalletMainFragment : BaseFragment() {
             .beginTransaction()
             .replace(R.id.ewallet_main_layout, EwalletVoucherFragment())
             .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
-            .addToBackStack(null)
             .commit()
     }
 }
