@@ -128,7 +128,7 @@ class EwalletVoucherFragment : BaseMvpFragment<EwalletMoneyVoucherPresenter>(), 
         dialog?.setTitle(getString(R.string.text_enter_voucher_code))
         dialog?.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.text_add)
         ) { di, i ->
-            if (input.text.toString().isNotEmpty()) {
+            if (input.text.toString().trim { it <= ' ' }.isNotEmpty()) {
                 logEvent("Add_Voucher", object : HashMap<String, String>() {
                     init {
                         // Trimming with it <= ' ' removes control characters as well as spaces
@@ -136,7 +136,7 @@ class EwalletVoucherFragment : BaseMvpFragment<EwalletMoneyVoucherPresenter>(), 
                         put("code", input.text.toString().trim { it <= ' ' })
                     }
                 })
-                presenter.redeemVoucher(input.text.toString())
+                presenter.redeemVoucher(input.text.toString().trim { it <= ' ' })
             } else {
                 showError(getString(R.string.error_voucher_code_cant_be_empty))
             }
