@@ -224,6 +224,8 @@ public class HistoryFragment extends BaseMvpFragment<HistoryPresenter> implement
         // The null checks cover a view that was never bound or a listener that was never created.
         if (recyclerView != null && scrollListener != null)
             recyclerView.removeOnScrollListener(scrollListener);
+        if (recyclerView != null)
+            recyclerView.setAdapter(null);
         super.onDestroyView();
     }
 
