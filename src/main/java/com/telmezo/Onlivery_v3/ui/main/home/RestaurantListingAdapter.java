@@ -1,6 +1,7 @@
 package com.telmezo.Onlivery_v3.ui.main.home;
 
 import android.annotation.SuppressLint;
+import android.content.res.ColorStateList;
 import android.support.constraint.ConstraintLayout;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.CardView;
@@ -99,6 +100,7 @@ public class RestaurantListingAdapter extends RecyclerView.Adapter<RestaurantLis
             // its space.
             if (!item.getRstRatingsCount().isEmpty()) {
                 holder.textViewRating.setText(item.getRstRatingsCount());
+                holder.constraintLayoutRating.setVisibility(View.VISIBLE);
             } else holder.constraintLayoutRating.setVisibility(View.INVISIBLE);
 
             // A null isFav leaves no background at all. "1" shows the selected heart, and any
@@ -107,6 +109,7 @@ public class RestaurantListingAdapter extends RecyclerView.Adapter<RestaurantLis
                     ContextCompat.getDrawable(holder.toggleButtonHeart.getContext(), R.drawable.ic_heart_selected) :
                     ContextCompat.getDrawable(holder.toggleButtonHeart.getContext(), R.drawable.ic_heart_unselected));
 
+            holder.progressBarLogo.setVisibility(View.VISIBLE);
             // The spinner is hidden on both success and failure. Returning false lets Glide do its
             // usual handling of the result.
             Glide.with(holder.imageViewLogo.getContext()).load(item.getRstLogo() + "")
@@ -128,6 +131,8 @@ public class RestaurantListingAdapter extends RecyclerView.Adapter<RestaurantLis
 
             // Only a successful load turns the description white and hides the placeholder. On
             // failure, both stay as they were.
+            holder.imageViewPlaceholder.setVisibility(View.VISIBLE);
+            holder.textViewRestaurantDescription.setTextColor(holder.defaultDescriptionColors);
             Glide.with(holder.imageViewRestaurant.getContext()).load(item.getRstImg() + "")
                     .centerCrop()
                     .animate(android.R.anim.fade_in)
@@ -153,9 +158,8 @@ public class RestaurantListingAdapter extends RecyclerView.Adapter<RestaurantLis
             if (!item.getRstStatus().equals("Open"))
                 holder.textViewReopenAt.setText(holder.textViewReopenAt.getContext().getString(R.string.text_opens_at) + " " + item.getOpenTime());
 
-            // When hasOffers is null, the offers block keeps its previous visibility.
-            if (item.getHasOffers() != null)
-                holder.constraintLayoutOffers.setVisibility(item.getHasOffers().equals("1") ? View.VISIBLE : View.INVISIBLE);
+            // When hasOffers is null, the offers block is hidden.
+            holder.constraintLayoutOffers.setVisibility(item.getHasOffers() != null && item.getHasOffers().equals("1") ? View.VISIBLE : View.INVISIBLE);
 
 
             if (mItems.size() > 0) {
@@ -227,10 +231,13 @@ public class RestaurantListingAdapter extends RecyclerView.Adapter<RestaurantLis
         @BindView(R.id.cardView)
         CardView cardView;
 
+        ColorStateList defaultDescriptionColors;
+
 
         RestaurantViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultDescriptionColors = textViewRestaurantDescription.getTextColors();
             // The heart listener is set once per holder, not on every bind.
             toggleButtonHeart.setOnClickListener(this::onHeartClicked);
         }
@@ -242,7 +249,7 @@ public class RestaurantListingAdapter extends RecyclerView.Adapter<RestaurantLis
          * tap.
          */
         private void onHeartClicked(View view) {
-            if (view.getBackground().getConstantState() == ContextCompat.getDrawable(toggleButtonHeart.getContext(), R.drawable.ic_heart_selected).getConstantState()) {
+            if (view.getBackground() != null && view.getBackground().getConstantState() == ContextCompat.getDrawable(toggleButtonHeart.getContext(), R.drawable.ic_heart_selected).getConstantState()) {
                 clickListener.onToggleHeartClick(mItems.get(getAdapterPosition()).getRstId(), false, getAdapterPosition());
                 toggleButtonHeart.setBackground(ContextCompat.getDrawable(toggleButtonHeart.getContext(), R.drawable.ic_heart_unselected));
             } else {
