@@ -21,5 +21,6 @@ internal class CategoriesOptionsSubscriber(private val response: CategoriesTagsR
             emitter.onNext(it)
             Thread.sleep(300)
         }
+        emitter.onComplete()
     }
 }
