@@ -63,7 +63,8 @@ class FilterSortActivity : BaseMvpActivity<FilterSortPresenter>(), FilterSortVie
         // Appends to the current items instead of replacing them. Only the range after the old
         // count is notified.
         categoriesAdapter.itemsList.addAll(ArrayList(categoriesList))
-        categoriesAdapter.notifyItemRangeChanged(currentItemCount, categoriesAdapter.getItemCount())
+        categoriesAdapter.notifyItemRangeInserted(currentItemCount, categoriesList.size)
+        restoreSavedFilters()
     }
 
     override fun onFilterDataAvailable(
@@ -177,10 +178,10 @@ class FilterSortActivity : BaseMvpActivity<FilterSortPresenter>(), FilterSortVie
         recyclerViewCheckboxesCategories.addItemDecoration(ItemDecorationCustomMargins(bottom = 30))
 
         buttonApply.setOnClickListener {
-            // first() throws when nothing is selected. The data callbacks select index 0 of a
+            // A filter is null when nothing is selected. The data callbacks select index 0 of a
             // non-empty sort or payment list when nothing is chosen.
-            val paymentFilter = paymentAdapter.currentSelectedOption.first()
-            val sortByFilter = sortByAdapter.currentSelectedOption.first()
+            val paymentFilter = paymentAdapter.currentSelectedOption.firstOrNull()
+            val sortByFilter = sortByAdapter.currentSelectedOption.firstOrNull()
             val selectedCategories =
                 categoriesAdapter.currentSelectedOption
             selectedOptionsIntent.putExtra(FILTER_BY, paymentFilter)
@@ -190,10 +191,10 @@ class FilterSortActivity : BaseMvpActivity<FilterSortPresenter>(), FilterSortVie
             // Counts choices that differ from the defaults at index 0. For example, payment at
             // index 1, sort at index 0 and two checked categories give 1 + 0 + 2 = 3.
             var filtersCount = 0
-            if (paymentAdapter.itemsList.indexOf(paymentFilter) != 0) {
+            if (paymentFilter != null && paymentAdapter.itemsList.indexOf(paymentFilter) != 0) {
                 filtersCount++
             }
-            if (sortByAdapter.itemsList.indexOf(sortByFilter) != 0) {
+            if (sortByFilter != null && sortByAdapter.itemsList.indexOf(sortByFilter) != 0) {
                 filtersCount++
             }
             filtersCount += selectedCategories.size

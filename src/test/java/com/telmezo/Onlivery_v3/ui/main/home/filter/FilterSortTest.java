@@ -3,6 +3,7 @@ package com.telmezo.Onlivery_v3.ui.main.home.filter;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.CompoundButton;
 
 import com.telmezo.Onlivery_v3.AppTest;
 import com.telmezo.Onlivery_v3.ui.main.MainActivity;
@@ -39,7 +40,13 @@ public class FilterSortTest extends AppTest {
         assertFalse(screen.contains("Pizza Roma"));
         assertFalse(screen.contains("Manousheh Bakery"));
 
+        // The chosen cuisines come back checked, whichever part of the list they arrive in.
         openFilters();
+        int burgers = 0;
+        while (!device.text("checkbox", burgers).equals("Burgers")) {
+            burgers++;
+        }
+        assertTrue(((CompoundButton) device.find("checkbox", burgers)).isChecked());
         device.tap("buttonReset");
         device.tap("buttonApply");
         assertTrue(device.screen().contains("Pizza Roma"));
