@@ -79,13 +79,18 @@ class FilterSortPresenter @Inject constructor(dataManager: DataManager): BasePre
         val payments = mvpView?.getPaymentStrings() ?: arrayListOf()
 
         mvpView?.publishPayment(payments)
+        mvpView?.showProgress(false)
     }
 
     private fun handleSortingResponse(response: SortingResponse) {
 
         // Only these three statuses are handled. Any other status leaves the view unchanged.
         when (response.status) {
-            "failed", "unauthorized" -> mvpView?.showError(response.message)
+            "failed", "unauthorized" -> {
+                mvpView?.showError(response.message)
+                OnApiCallEnded()
+                mvpView?.showProgress(false)
+            }
             "success" -> {
                 Observable.create(SortingOptionsSubscriber(response))
                     .subscribeOn(Schedulers.io())
@@ -105,7 +110,11 @@ class FilterSortPresenter @Inject constructor(dataManager: DataManager): BasePre
 
     private fun handleCategoriesResponse(response: CategoriesTagsResponse) {
         when (response.status) {
-            "failed", "unauthorized" -> mvpView?.showError(response.message)
+            "failed", "unauthorized" -> {
+                mvpView?.showError(response.message)
+                OnApiCallEnded()
+                mvpView?.showProgress(false)
+            }
             "success" -> {
 
                 // The block runs once per emitted chunk, so publishCategoriesBy, OnApiCallEnded
