@@ -196,9 +196,9 @@ public class TrackOrderFragment extends BaseMvpFragment<TrackOrderPresenter> imp
         imageViewDots4.setVisibility(View.INVISIBLE);
         imageViewDots5.setVisibility(View.INVISIBLE);
 
-        // The title is only replaced when more than one entry arrives. A single-entry response
+        // The title is only replaced when at least one entry arrives. An empty response
         // keeps the previous title.
-        if (data.size() > 1) {
+        if (data.size() > 0) {
             textViewTitle.setText("Order N#" + data.get(0).getOrderNumber());
         }
 
@@ -350,7 +350,7 @@ public class TrackOrderFragment extends BaseMvpFragment<TrackOrderPresenter> imp
     @Override
     public void onPause() {
         // Cancelling the timer stops polling while the fragment is not in the foreground.
-        handler.removeCallbacks(refreshTask);
+        handler.removeCallbacksAndMessages(null);
         if (refreshTimer != null)
             refreshTimer.cancel();
         super.onPause();
