@@ -222,7 +222,8 @@ public class ProductCustomizationActivity extends BaseMvpActivity<ProductCustomi
 
         if (isValid) {
             // Nothing is saved if the restaurant from the RESTAURANT_ID extra is not in Realm.
-            Restaurant restaurant = Realm.getDefaultInstance().where(Restaurant.class).equalTo("rstId", getIntent().getStringExtra("RESTAURANT_ID")).findFirst();
+            Realm realm = Realm.getDefaultInstance();
+            Restaurant restaurant = realm.where(Restaurant.class).equalTo("rstId", getIntent().getStringExtra("RESTAURANT_ID")).findFirst();
             if (restaurant != null) {
                 HashSet<Integer> ingredientIds = new HashSet<>();
                 // Ingredients that are not removed go to ingredientIds, and removed ones go to
@@ -299,6 +300,7 @@ public class ProductCustomizationActivity extends BaseMvpActivity<ProductCustomi
                     );
 
             }
+            realm.close();
         } else {
             showError(getString(R.string.error_please_fill_all_the_required_options));
         }
@@ -330,7 +332,8 @@ public class ProductCustomizationActivity extends BaseMvpActivity<ProductCustomi
         constraintLayoutTitle.setVisibility(View.VISIBLE);
         imageViewArrow.setVisibility(View.GONE);
 
-        Restaurant restaurant = Realm.getDefaultInstance().where(Restaurant.class).equalTo("rstId", getIntent().getExtras().getString("RESTAURANT_ID")).findFirst();
+        Realm realm = Realm.getDefaultInstance();
+        Restaurant restaurant = realm.where(Restaurant.class).equalTo("rstId", getIntent().getExtras().getString("RESTAURANT_ID")).findFirst();
 
         // The PRODUCT_ID extra holds a parcelable RestaurantProduct. When it is absent, the screen
         // loads the saved order given by ORDER_ID.
@@ -343,6 +346,7 @@ public class ProductCustomizationActivity extends BaseMvpActivity<ProductCustomi
         // bindProduct creates the adapter, and this must happen before performApiCalls leads to
         // populateProductCustomization, which uses it.
         bindProduct(product, order, restaurant);
+        realm.close();
 
         performApiCalls();
 
@@ -662,13 +666,17 @@ public class ProductCustomizationActivity extends BaseMvpActivity<ProductCustomi
             }
 
             for (int i = 0; i < drinks.size(); i++) {
-                if (drinks.get(i).getPrdId().equals(order.getDrinksId() + ""))
+                if (drinks.get(i).getPrdId().equals(order.getDrinksId() + "")) {
+                    drinksPrice = Integer.parseInt(Utils.formatPrice(drinks.get(i).getPrdPrice()));
                     spinnerDrinks.setSelection(i);
+                }
             }
 
             for (int i = 0; i < addons.size(); i++) {
-                if (addons.get(i).getPrdId().equals(order.getAddonsId() + ""))
+                if (addons.get(i).getPrdId().equals(order.getAddonsId() + "")) {
+                    addonsPrice = Integer.parseInt(Utils.formatPrice(addons.get(i).getPrdPrice()));
                     spinnerAddons.setSelection(i);
+                }
             }
         }
 

@@ -42,4 +42,25 @@ public class ProductCustomizationTest extends AppTest {
         assertEquals("2", line.getQuantity());
         assertEquals(1, Realm.getDefaultInstance().where(Order.class).findAll().size());
     }
+
+    @Test
+    public void editingACartLineWithADrinkKeepsItsPrice() throws Exception {
+        guestOnMain();
+        RestaurantTest.openFirstTime(device, 1);
+        RestaurantTest.tapProduct(device, "Classic Burger", R.id.relativeLayoutCustomize);
+        for (String spinner : new String[] {"spinnerSizes", "spinnerDrinks", "spinnerAddons"}) {
+            ((Spinner) device.find(spinner, 0)).setSelection(1);
+            device.settle();
+        }
+        device.tap("buttonConfirm");
+        // Cola 1,500 and Fries 3,000.
+        assertEquals("4500", Realm.getDefaultInstance().where(Order.class).findFirst().getExtraPrice());
+
+        device.tap("constraintLayoutViewCart");
+        device.tap("relativeLayoutEdit", 0);
+        device.activity(ProductCustomizationActivity.class);
+        // Confirmed unchanged, the line keeps its extras once.
+        device.tap("buttonConfirm");
+        assertEquals("4500", Realm.getDefaultInstance().where(Order.class).findFirst().getExtraPrice());
+    }
 }
