@@ -135,20 +135,26 @@ public class ProductCustomizationAdapter extends RecyclerView.Adapter<RecyclerVi
     private void bindExtrasViewHolder(ExtrasViewHolder holder, int position) {
         final Extra extra = (Extra) items.get(position);
         holder.textViewExtrasName.setText(extra.getPrdName());
-        // A price of "0" leaves the price text untouched. Any other value must parse as an int, or
+        // A price of "0" clears the price text. Any other value must parse as an int, or
         // parseInt throws. For example, "2500" is shown as "+LL 2,500".
         if (!extra.getPrdPrice().equals("0")) {
             String extrasPrice = "+LL " + NumberFormat.getNumberInstance(Locale.US).format(Integer.parseInt(extra.getPrdPrice()));
             holder.textViewExtrasPrice.setText(extrasPrice);
+        } else {
+            holder.textViewExtrasPrice.setText("");
         }
         // A required extra hides its toggle and makes it unclickable. INVISIBLE keeps the toggle's
         // space in the layout.
         if (extra.getIsRequired().equals("1")) {
             holder.toggleButtonExtras.setVisibility(View.INVISIBLE);
             holder.toggleButtonExtras.setClickable(false);
+        } else {
+            holder.toggleButtonExtras.setVisibility(View.VISIBLE);
+            holder.toggleButtonExtras.setClickable(true);
         }
         // An extra whose id is in the order's extras list starts in the selected (minus) state.
         // Ids are compared as strings.
+        holder.toggleButtonExtras.setBackground(ContextCompat.getDrawable(holder.toggleButtonExtras.getContext(), R.drawable.ic_plus_meal));
         if(order != null){
             for (int i = 0; i < order.getExtrasList().size(); i++) {
                 if (((Extra) items.get(position)).getPrdId().equals("" + ((RealmString) order.getExtrasList().get(i)).getString())) {
@@ -165,11 +171,15 @@ public class ProductCustomizationAdapter extends RecyclerView.Adapter<RecyclerVi
             holder.switchIngredient.setVisibility(View.INVISIBLE);
             holder.switchIngredient.setClickable(false);
             holder.switchIngredient.setTag(R.drawable.ic_switch_off);
+        } else {
+            holder.switchIngredient.setVisibility(View.VISIBLE);
+            holder.switchIngredient.setClickable(true);
         }
 
         // Every row starts tagged as on. Only a match in the order's removed list below sets the
         // tag to off.
         holder.switchIngredient.setTag(R.drawable.ic_switch_on);
+        holder.switchIngredient.setBackground(ContextCompat.getDrawable(holder.switchIngredient.getContext(), R.drawable.ic_switch_on));
 
         // An ingredient listed as removed in the order starts switched off.
         if (order != null) {
