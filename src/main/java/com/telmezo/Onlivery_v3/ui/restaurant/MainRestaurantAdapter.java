@@ -67,20 +67,23 @@ public class MainRestaurantAdapter extends RestaurantProductsAdapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Header holders only toggle the offer strip here. Their text is set once, when the holder
-        // is created.
+        // Header holders rewrite their text and toggle the offer strip here.
         if (!(holder instanceof RestaurantOrderDetailsViewHolder))
             super.onBindViewHolder(holder, position);
-        else
+        else {
+            ((RestaurantOrderDetailsViewHolder) holder).bindDetails();
             ((RestaurantOrderDetailsViewHolder) holder).updateOffersVisibility();
+        }
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
         if (!(holder instanceof RestaurantOrderDetailsViewHolder))
             super.onBindViewHolder(holder, position, payloads);
-        else
+        else {
+            ((RestaurantOrderDetailsViewHolder) holder).bindDetails();
             ((RestaurantOrderDetailsViewHolder) holder).updateOffersVisibility();
+        }
     }
 
     void setOrderDetails(String minimumOrder, String deliveryFee, String openingHours) {
