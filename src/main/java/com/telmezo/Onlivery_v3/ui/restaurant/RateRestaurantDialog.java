@@ -147,12 +147,13 @@ class RateRestaurantDialog extends BottomSheetDialog {
     }
 
     /**
-     * A text of "0" means nothing has been chosen yet. While a submit is pending, Cancel is hidden
+     * An empty text or "0" means nothing has been chosen yet. While a submit is pending, Cancel is hidden
      * and the sheet is not cancelable. The caller must later call showError or showRatingSuccess,
      * or the sheet cannot be closed.
      */
     private void submitRating(RatingClickListener listener, View view) {
-        if (!textViewRating.getText().toString().equals("0")) {
+        if (!TextUtils.isEmpty(textViewRating.getText())
+                && !textViewRating.getText().toString().equals("0")) {
             setCancelable(false);
             textViewErrorMessage.setVisibility(View.GONE);
             progressBar.setVisibility(View.VISIBLE);
