@@ -474,7 +474,7 @@ public class RestaurantFragment extends BaseMvpFragment<RestaurantPresenter> imp
                 restaurantItems.get(0).setExpanded(true); //Expand first item
                 adapter.updateDataSet(restaurantItems);
                 //Scroll to expanded item
-                if (restaurantItems.get(1).getSubItems().size() > 0) {
+                if (restaurantItems.size() > 1 && restaurantItems.get(1).getSubItems().size() > 0) {
                     layoutManager.scrollToPositionWithOffset(2, getResources().getDimensionPixelOffset(R.dimen._100sdp));
                 }
                 viewStubDisableAction.setVisibility(View.GONE);
@@ -502,7 +502,7 @@ public class RestaurantFragment extends BaseMvpFragment<RestaurantPresenter> imp
                                 restaurantItems.get(itemIndex).setExpanded(true); //Expand item
                                 adapter.updateDataSet(restaurantItems);
                                 //Scroll to expanded item
-                                if (restaurantItems.get(itemIndex + 1).getSubItems().size() > 0)
+                                if (itemIndex + 1 < restaurantItems.size() && restaurantItems.get(itemIndex + 1).getSubItems().size() > 0)
                                     layoutManager.scrollToPositionWithOffset(itemIndex + 2,
                                             getResources().getDimensionPixelOffset(R.dimen._100sdp));
                             }
@@ -561,7 +561,7 @@ public class RestaurantFragment extends BaseMvpFragment<RestaurantPresenter> imp
             return;
         }
         if (getActivity() != null) {
-            tooltipView = new FancyShowCaseView.Builder(((Activity) view.getContext()))
+            tooltipView = new FancyShowCaseView.Builder(getActivity())
                     .focusOn(view)
                     .focusShape(FocusShape.ROUNDED_RECTANGLE)
                     .roundRectRadius(getResources().getDimensionPixelSize(R.dimen._15sdp))
@@ -751,6 +751,7 @@ public class RestaurantFragment extends BaseMvpFragment<RestaurantPresenter> imp
         } else {
             // The icon and tag flip right after the presenter call, without waiting for its
             // result.
+            if (fabFavourite.getTag() == null) return;
             if ((boolean) fabFavourite.getTag()) {
                 getPresenter().removeFromFavorite(getArguments().getString(RESTAURANT_ID));
                 fabFavourite.setIconResource(R.drawable.ic_heart_unselected);
