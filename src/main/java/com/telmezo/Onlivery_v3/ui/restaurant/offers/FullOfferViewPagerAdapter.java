@@ -65,7 +65,8 @@ public class FullOfferViewPagerAdapter extends PagerAdapter {
                     @Override
                     public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                         // Returning false lets Glide show the error drawable. The progress bar
-                        // stays visible after a failure.
+                        // is hidden after a failure.
+                        progressBar.setVisibility(View.GONE);
                         return false;
                     }
 
