@@ -86,8 +86,9 @@ public class RestaurantOffersAdapter extends RecyclerView.Adapter<RestaurantOffe
                     .listener(new RequestListener<String, GlideDrawable>() {
                         @Override
                         public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
-                            // Returning false keeps Glide's error drawable. The progress bar stays
-                            // shown on failure.
+                            // Returning false keeps Glide's error drawable. The progress bar is
+                            // hidden on failure.
+                            progressBar.setVisibility(View.GONE);
                             return false;
                         }
 
