@@ -2,7 +2,7 @@
 // server on 127.0.0.1 (free port) with in-memory state seeded from /backend-data.json. Each answer has
 // "status"/"message" (+ "data"), computed from the data file and what the app sent: HTTP 200 for every endpoint
 // the app calls, 404 for an unknown path, 500 while fail() is on. It also stands in for Branch's server, which is not
-// here either: branch/v1/install and branch/v1/open, sent by the Branch SDK through the tests' BranchRemote. Under
+// here either: branch/v1/install, branch/v1/open and branch/v1/close, sent by the Branch SDK through the tests' BranchRemote. Under
 // /facebook/ it stands in for Facebook's servers, which the Facebook SDK's sign-in asks: the login dialog and the
 // Graph API's me, for facebook_account. Under /web/HOST/ it serves, as plain HTML, the web pages that the app's card payment
 // screen loads: the app's payment page (payment-api.delivery.example), the card gateway's embedded checkout
@@ -361,6 +361,7 @@ public class Backend {
             case "POST updatePredictionShare.php": return sharePrediction(r);
             case "POST branch/v1/install":
             case "POST branch/v1/open": return branchSession(r);
+            case "POST branch/v1/close": return new JsonObject();
             default:
         }
         if (r.method.equals("GET") && r.path.startsWith("restaurants/")) return restaurantPage(r, r.path.substring(12));

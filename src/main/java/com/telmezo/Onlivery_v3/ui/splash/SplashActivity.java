@@ -126,16 +126,23 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
     }
 
     private void statusBarHeight() {
-        Branch.getInstance().initSession(SplashActivity::logBranchResult, getIntent().getData(), this);
+        Branch.getInstance().initSession((referringParams, error) -> {
+            logBranchResult(referringParams, error);
+            routeToFirstScreen();
+        }, getIntent().getData(), this);
+    }
+
+    private void routeToFirstScreen() {
         JSONObject reforal = Branch.getInstance().getLatestReferringParams();
         // A link with zones_id stores it as the covered zone and opens MainActivity for rst_id. If
-        // rst_id is missing, MainActivity is not started, but the activity still finishes.
+        // rst_id is missing, MainActivity is started without it.
         if (reforal.has("zones_id")) {
             try {
                 SPUtils.saveString(this, "COVERED_ZONE", reforal.getString("zones_id"));
                 startActivity(new Intent(this, MainActivity.class).putExtra("RESTAURANT_ID", reforal.getString("rst_id")));
             } catch (JSONException e) {
                 e.printStackTrace();
+                startActivity(new Intent(this, MainActivity.class));
             }
 
         } else if (getPresenter().getUserHeader() == null && getPresenter().getOrders().isEmpty()) {
@@ -162,7 +169,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
     }
 
     /**
-     * Only logs the Branch session result; routing does not wait for it.
+     * Only logs the Branch session result; routing follows once the session has finished.
      */
     private static void logBranchResult(JSONObject referringParams, BranchError error) {
         if (error == null) {
