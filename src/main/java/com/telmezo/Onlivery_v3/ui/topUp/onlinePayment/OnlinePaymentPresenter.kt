@@ -124,6 +124,13 @@ class OnlinePaymentPresenter @Inject constructor(dataManager: DataManager): Base
     @SuppressLint("NewApi")
     private fun readPaymentPage(view: WebView, paymentType: String, orderId: String){
         if (VersionUtils.isAfter19()) {
+            view.evaluateJavascript("document.getElementById('req_reference_number').value")
+            { value -> referenceNum = value }
+        } else {
+            view.loadUrl("javascript:window.HtmlViewer.readReferenceNumb(" + "'<html>'+" + "document.getElementById('req_reference_number').value" + "+'</html>', '" + paymentType + "');")
+        }
+
+        if (VersionUtils.isAfter19()) {
             view.evaluateJavascript("document.getElementsByTagName('html')[0].innerHTML",
                 object : ValueCallback<String> {
                     override fun onReceiveValue(html: String) {
@@ -131,14 +138,7 @@ class OnlinePaymentPresenter @Inject constructor(dataManager: DataManager): Base
                     }
                 } )
         } else {
-            view.loadUrl("javascript:window.HtmlViewer.showHTML(" + "'<html>'+" + "document.getElementsByTagName('html')[0].innerHTML" + "+'</html>';")
-        }
-
-        if (VersionUtils.isAfter19()) {
-            view.evaluateJavascript("document.getElementById('req_reference_number').value")
-            { value -> referenceNum = value }
-        } else {
-            view.loadUrl("javascript:window.HtmlViewer.readReferenceNumb(" + "'<html>'+" + "document.getElementById('req_reference_number').value" + "+'</html>';")
+            view.loadUrl("javascript:window.HtmlViewer.showHTML(" + "'<html>'+" + "document.getElementsByTagName('html')[0].innerHTML" + "+'</html>', '" + paymentType + "');")
         }
     }
 
@@ -150,7 +150,7 @@ class OnlinePaymentPresenter @Inject constructor(dataManager: DataManager): Base
                 value -> updateRestaurantFavorite(value, paymentType)
             }
         } else {
-            view.loadUrl("javascript:window.HtmlViewer.showHTML(" + "'<html>'+" + "document.getElementById('decision').value" + "+'</html>');")
+            view.loadUrl("javascript:window.HtmlViewer.showHTML(" + "'<html>'+" + "document.getElementById('decision').value" + "+'</html>', '" + paymentType + "');")
         }
     }
 
