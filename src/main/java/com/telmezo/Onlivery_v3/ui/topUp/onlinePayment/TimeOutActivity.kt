@@ -10,10 +10,18 @@ import com.telmezo.Onlivery_v3.ui.base.BaseActivity
 import com.telmezo.Onlivery_v3.ui.main.MainActivity
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class TimeOutActivity : BaseActivity() {
+    private var timerDisposable: Disposable? = null
+
+    override fun onDestroy() {
+        timerDisposable?.dispose()
+        super.onDestroy()
+    }
+
     override fun onAssignLayout(): Int {
         return R.layout.activity_payment_timeout
     }
@@ -27,7 +35,8 @@ class TimeOutActivity : BaseActivity() {
         findViewById<LottieAnimationView>(R.id.lottieAnimationViewSuccess).addAnimatorListener(object : Animator.AnimatorListener{
             @SuppressLint("CheckResult")
             override fun onAnimationEnd(animator: Animator) {
-                Observable.timer(1,TimeUnit.SECONDS,Schedulers.io())
+                timerDisposable?.dispose()
+                timerDisposable = Observable.timer(1,TimeUnit.SECONDS,Schedulers.io())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
