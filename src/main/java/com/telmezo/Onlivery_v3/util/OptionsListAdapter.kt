@@ -42,7 +42,7 @@ class OptionsListAdapter(private val allowMultipleSelection: Boolean = false) :
             currentSelectedOption.clear()
             field = value
             refreshSelectedList()
-            notifyItemRangeChanged(0, field.size)
+            notifyDataSetChanged()
 
             // An empty list reports true, since 0 == 0.
             allItemsSelectedListener?.onAllItemsSelected(
