@@ -48,10 +48,10 @@ public class Utils extends com.lanlera.util.Utils {
                 // does nothing.
                 textView.setOnClickListener(Utils::onAmountClicked);
                 double amountToBeReturned = Double.parseDouble(amount);
-                if (amountToBeReturned >= 1000000) {
+                if (Math.abs(amountToBeReturned) >= 1000000) {
                     // e.g. "12345678.5" becomes 12.35 after dividing, which rounds to "12M".
                     return ((int) Math.round((amountToBeReturned / 1000000))) + "M";
-                } else if (amountToBeReturned >= 1000) {
+                } else if (Math.abs(amountToBeReturned) >= 1000) {
                     return ((int) Math.round((amountToBeReturned / 1000))) + "K";
                 } else {
                     // Rounds to two decimals, e.g. "999.12345" becomes "999.12".
@@ -120,7 +120,7 @@ public class Utils extends com.lanlera.util.Utils {
     public static String formatPrice(String priceValue) {
         // "+ Extra LL " must be removed before "LL ", which is part of it. Minus signs are removed
         // too, so the result is never negative; e.g. "+ Extra LL 1,500" gives "1500".
-        return priceValue.replace("+ Extra LL ", "").replace("LL ", "").replace("+LL ", "").replace("- LL ", "").replace("-", "").replace(" ", "").replace(",", "");
+        return priceValue.replace("+ Extra LL ", "").replace("+LL ", "").replace("LL ", "").replace("- LL ", "").replace("-", "").replace(" ", "").replace(",", "");
     }
 
     /**
