@@ -122,13 +122,14 @@ public class FeatureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         Feature feature = features.get(position);
 
-        // The progress bar is hidden only on a successful load. Returning false lets Glide still
+        // The progress bar is hidden on success and on failure. Returning false lets Glide still
         // set the image or the error drawable.
         Glide.with(holder.imageViewFeature.getContext())
                 .load(feature.getFeatureCoverImage())
                 .listener(new RequestListener<String, GlideDrawable>() {
                     @Override
                     public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                        holder.progressBar.setVisibility(View.GONE);
                         return false;
                     }
 
@@ -153,6 +154,7 @@ public class FeatureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 .listener(new RequestListener<String, GlideDrawable>() {
                     @Override
                     public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                        holder.progressBar.setVisibility(View.GONE);
                         return false;
                     }
 

@@ -74,13 +74,12 @@ public class FullFeatureViewPagerAdapter extends PagerAdapter {
                 .listener(new RequestListener<String, GlideDrawable>() {
                     @Override
                     public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                        progressBar.setVisibility(View.GONE);
                         return false;
                     }
 
                     @Override
                     public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
-                        // The progress bar stays visible when loading fails, and the error
-                        // drawable is shown under it.
                         progressBar.setVisibility(View.GONE);
                         return false;
                     }
