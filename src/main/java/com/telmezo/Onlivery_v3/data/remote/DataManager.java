@@ -60,13 +60,12 @@ public class DataManager {
     }
 
     /**
-     * The arguments are reordered for the service. deviceSerialNumber goes before the combined
-     * device value, and deviceModel goes last. device and countryCode are joined with no
-     * separator, so "A" and "B" are sent as "AB". Changing these positions sends values under
-     * other service parameters.
+     * The arguments are reordered for the service. email goes before the combined name, and
+     * deviceUuid goes last. firstName and lastName are joined with no separator, so "A" and "B"
+     * are sent as "AB". Changing these positions sends values under other service parameters.
      */
-    public Single<LoginResponse> loginUser(String email, String password, String fcmToken, String appVersion, String deviceModel, String deviceSerialNumber, String device, String countryCode) {
-        return this.onliveryService.loginUser("" + email, "" + password, fcmToken, appVersion, deviceSerialNumber, device + countryCode, deviceModel);
+    public Single<LoginResponse> loginUser(String mobile, String password, String facebookId, String fbToken, String deviceUuid, String email, String firstName, String lastName) {
+        return this.onliveryService.loginUser("" + mobile, "" + password, facebookId, fbToken, email, firstName + lastName, deviceUuid);
     }
 
     public Single<LoginResponse> registerUser(String authorization, HashMap<String, String> params) {

@@ -9,7 +9,7 @@ interface LoginMvpView extends BaseMvpView {
     /**
      * Gets the login values unchanged when the server answers "unregistered".
      */
-    void goToRegistration(String facebookId, String fbAccessToken, String email, String password,
-                          String name);
+    void goToRegistration(String facebookId, String fbAccessToken, String email, String firstName,
+                          String lastName);
 
 }

@@ -27,28 +27,28 @@ class LoginPresenter extends BasePresenter<LoginMvpView> {
     /**
      * Any argument may be null; facebookId decides the login type logged on success.
      */
-    void login(final String countryCode, final String phone, final String facebookId, final String fbAccessToken,
-               final String email, final String password, final String name, final String pushId) {
+    void login(final String mobile, final String password, final String facebookId, final String fbAccessToken,
+               final String email, final String firstName, final String lastName, final String deviceUuid) {
         checkViewAttached();
         getMvpView().showProgress(true);
 
         final LoginPresenter presenter = this;
 
-        // pushId goes fourth here, matching loginUser's own parameter order rather than this
+        // deviceUuid goes fifth here, matching loginUser's own parameter order rather than this
         // method's.
-        addSubscription(getDataManager().loginUser(countryCode, phone, facebookId, fbAccessToken, pushId, email, password, name)
+        addSubscription(getDataManager().loginUser(mobile, password, facebookId, fbAccessToken, deviceUuid, email, firstName, lastName)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(response -> presenter.onLoginSuccess(facebookId, fbAccessToken, phone, email, password, name, response),
+                .subscribe(response -> presenter.onLoginSuccess(facebookId, fbAccessToken, password, email, firstName, lastName, response),
                         throwable -> presenter.handleRestaurantDetailsError(throwable)));
     }
 
 
-    private void onLoginSuccess(String facebookId, String fbAccessToken, String phone, String email, String password, String name, LoginResponse loginResponse) throws Exception {
+    private void onLoginSuccess(String facebookId, String fbAccessToken, String password, String email, String firstName, String lastName, LoginResponse loginResponse) throws Exception {
         // Runs first on both the success and the error path.
         OnApiCallEnded();
-        // The count is the phone length, or 6 when phone is null: "5551234" gives 7.
-        handleLoginResponse(loginResponse, facebookId, fbAccessToken, phone != null ? phone.length() : 6, email, password, name);
+        // The count is the password length, or 6 when password is null: "5551234" gives 7.
+        handleLoginResponse(loginResponse, facebookId, fbAccessToken, password != null ? password.length() : 6, email, firstName, lastName);
 
     }
 
@@ -58,7 +58,7 @@ class LoginPresenter extends BasePresenter<LoginMvpView> {
     }
 
     private void handleLoginResponse(LoginResponse loginResponse, String facebookId, String fbAccessToken, int passwordCount,
-                                     String email, String password, String name) {
+                                     String email, String firstName, String lastName) {
         // A status outside these four cases makes no view call.
         switch (loginResponse.getStatus()) {
             case "success":
@@ -79,7 +79,7 @@ class LoginPresenter extends BasePresenter<LoginMvpView> {
                 getMvpView().showError(loginResponse.getMessage());
                 break;
             case "unregistered":
-                getMvpView().goToRegistration(facebookId, fbAccessToken, email, password, name);
+                getMvpView().goToRegistration(facebookId, fbAccessToken, email, firstName, lastName);
                 break;
         }
     }
