@@ -66,7 +66,7 @@ class AboutUsPresenter extends BasePresenter<AboutUsMvpView> {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(this::onAboutUsResponse,
-                            this::handleRestaurantDetailsError));
+                            this::handleAboutUsError));
 
 
         }
@@ -80,7 +80,7 @@ class AboutUsPresenter extends BasePresenter<AboutUsMvpView> {
         handleAboutUsResponse(aboutUsResponse);
     }
 
-    private void handleRestaurantDetailsError(Throwable throwable) throws Exception {
+    private void handleAboutUsError(Throwable throwable) throws Exception {
 
         OnApiCallEnded();
         onLoadingFailed(throwable);

@@ -139,7 +139,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
     addSubscription(getDataManager().getUserAddresses(getHeaders())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
-        .subscribe(this::handleUserAddressesResponse, this::handleAddPaymentError));
+        .subscribe(this::handleUserAddressesResponse, this::handleUserAddressesError));
   }
 
   private void handleUserAddressesResponse(final AddressResponse addressResponse)
@@ -148,7 +148,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
     displayAddresses(addressResponse);
   }
 
-  private void handleAddPaymentError(Throwable throwable) throws Exception {
+  private void handleUserAddressesError(Throwable throwable) throws Exception {
     OnApiCallEnded();
     onLoadingFailed(throwable);
   }
@@ -161,7 +161,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
         .subscribe(response -> handleZoneByGpsResponse(addressName, addressInstructions, addressTag,
-            latitude, longitude, response), this::handleRestaurantDetailsError));
+            latitude, longitude, response), this::handleZoneByGpsError));
   }
 
   private void handleZoneByGpsResponse(final String addressName, final String addressInstructions,
@@ -173,7 +173,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
         longitude);
   }
 
-  private void handleRestaurantDetailsError(Throwable throwable) throws Exception {
+  private void handleZoneByGpsError(Throwable throwable) throws Exception {
     OnApiCallEnded();
     onLoadingFailed(throwable);
   }

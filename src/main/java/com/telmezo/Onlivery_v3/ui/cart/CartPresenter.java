@@ -238,7 +238,7 @@ public class CartPresenter extends AddressPresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(response -> onEwalletBalanceResponse(response),
-                        throwable -> handleAddPaymentError(throwable)));
+                        throwable -> handleEwalletBalanceError(throwable)));
     }
 
     private void onEwalletBalanceResponse(CurrentOnliraResponse response) throws Exception {
@@ -246,7 +246,7 @@ public class CartPresenter extends AddressPresenter {
         applyEwalletBalance(response);
     }
 
-    private void handleAddPaymentError(Throwable t) throws Exception {
+    private void handleEwalletBalanceError(Throwable t) throws Exception {
         OnApiCallEnded();
         onLoadingFailed(t);
     }
@@ -280,7 +280,7 @@ public class CartPresenter extends AddressPresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(response -> onRestaurantVoucherResponse(response),
-                        throwable -> handleRestaurantDetailsError(throwable)));
+                        throwable -> handleRestaurantVoucherError(throwable)));
 
     }
 
@@ -289,7 +289,7 @@ public class CartPresenter extends AddressPresenter {
         showRestaurantVouchers(response);
     }
 
-    private void handleRestaurantDetailsError(Throwable t) throws Exception {
+    private void handleRestaurantVoucherError(Throwable t) throws Exception {
         OnApiCallEnded();
         onLoadingFailed(t);
     }

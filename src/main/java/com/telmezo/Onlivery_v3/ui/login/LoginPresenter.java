@@ -40,7 +40,7 @@ class LoginPresenter extends BasePresenter<LoginMvpView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(response -> presenter.onLoginSuccess(facebookId, fbAccessToken, password, email, firstName, lastName, response),
-                        throwable -> presenter.handleRestaurantDetailsError(throwable)));
+                        throwable -> presenter.handleLoginError(throwable)));
     }
 
 
@@ -52,7 +52,7 @@ class LoginPresenter extends BasePresenter<LoginMvpView> {
 
     }
 
-    private void handleRestaurantDetailsError(Throwable throwable) throws Exception {
+    private void handleLoginError(Throwable throwable) throws Exception {
         OnApiCallEnded();
         onLoadingFailed(throwable);
     }

@@ -32,7 +32,7 @@ public class ProductCustomizationPresenter extends BasePresenter<ProductCustomiz
         addSubscription(getDataManager().getProductCustomization(getHeaders(), productId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(this::onProductCustomizationLoaded, this::handleRestaurantDetailsError));
+                .subscribe(this::onProductCustomizationLoaded, this::handleProductCustomizationError));
     }
 
     private void onProductCustomizationLoaded(ProductCustomizationResponse productCustomizationResponse) throws Exception {
@@ -41,7 +41,7 @@ public class ProductCustomizationPresenter extends BasePresenter<ProductCustomiz
         showProductCustomization(productCustomizationResponse);
     }
 
-    private void handleRestaurantDetailsError(Throwable throwable) throws Exception {
+    private void handleProductCustomizationError(Throwable throwable) throws Exception {
         OnApiCallEnded();
         onLoadingFailed(throwable);
     }

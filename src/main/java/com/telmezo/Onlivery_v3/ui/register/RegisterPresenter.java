@@ -50,7 +50,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         success -> onRegisterSuccess(success),
-                        error -> handleRestaurantDetailsError(error)));
+                        error -> handleRegisterError(error)));
     }
 
     private void onRegisterSuccess(LoginResponse successResponse) throws Exception {
@@ -58,7 +58,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
         handleLoginResponse(successResponse);
     }
 
-    private void handleRestaurantDetailsError(Throwable error) throws Exception {
+    private void handleRegisterError(Throwable error) throws Exception {
         OnApiCallEnded();
         onLoadingFailed(error);
     }

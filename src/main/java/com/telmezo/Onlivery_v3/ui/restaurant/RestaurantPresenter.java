@@ -103,7 +103,7 @@ class RestaurantPresenter extends BasePresenter<RestaurantMvpView> {
                 .getRestaurantCategories(getHeaders(), headers, restaurantId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(this::onCategoriesResponse, this::handleAddPaymentError));
+                .subscribe(this::onCategoriesResponse, this::handleMenuError));
     }
 
     /**
@@ -115,7 +115,7 @@ class RestaurantPresenter extends BasePresenter<RestaurantMvpView> {
         handleItemsResponse(response);
     }
 
-    private void handleAddPaymentError(Throwable throwable) throws Exception {
+    private void handleMenuError(Throwable throwable) throws Exception {
         if (getMvpView() == null) return;
         OnApiCallEnded();
         onLoadingFailed(throwable);
@@ -160,7 +160,7 @@ class RestaurantPresenter extends BasePresenter<RestaurantMvpView> {
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         response -> onRatingResponse(userRating, category, restaurantId, response),
-                        throwable -> handleRestaurantDetailsError(throwable)));
+                        throwable -> handleRatingError(throwable)));
     }
 
     private void onRatingResponse(String userRating, String category, String restaurantId, RatingResponse response) throws Exception {
@@ -169,7 +169,7 @@ class RestaurantPresenter extends BasePresenter<RestaurantMvpView> {
         handleRatingResponse(response, userRating, category, restaurantId);
     }
 
-    private void handleRestaurantDetailsError(Throwable throwable) throws Exception {
+    private void handleRatingError(Throwable throwable) throws Exception {
         if (getMvpView() == null) return;
         ratingInProgress = false;
         //noinspection ConstantConditions

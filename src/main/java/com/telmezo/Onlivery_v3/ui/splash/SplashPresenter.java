@@ -45,7 +45,7 @@ class SplashPresenter extends BasePresenter<SplashView> {
         addSubscription(getDataManager().checkAppVersion(body, header)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(this::onAppVersionLoaded, this::handleAddPaymentError));
+                .subscribe(this::onAppVersionLoaded, this::handleAppVersionError));
     }
 
     private void onAppVersionLoaded(AppVersionResponse response) throws Exception {
@@ -54,7 +54,7 @@ class SplashPresenter extends BasePresenter<SplashView> {
     }
 
 
-    private void handleAddPaymentError(Throwable throwable) throws Exception {
+    private void handleAppVersionError(Throwable throwable) throws Exception {
         OnApiCallEnded();
         onLoadingFailed(throwable);
     }
@@ -88,7 +88,7 @@ class SplashPresenter extends BasePresenter<SplashView> {
             addSubscription(getDataManager().addDevice(header, body)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe(baseResponse -> onDeviceRegistered(type, deviceUUID, baseResponse), this::handleRestaurantDetailsError));
+                    .subscribe(baseResponse -> onDeviceRegistered(type, deviceUUID, baseResponse), this::handleRegisterDeviceError));
         }
 
     }
@@ -101,7 +101,7 @@ class SplashPresenter extends BasePresenter<SplashView> {
     /**
      * Registration errors, like version errors, end the call and go to onLoadingFailed.
      */
-    private void handleRestaurantDetailsError(Throwable throwable) throws Exception {
+    private void handleRegisterDeviceError(Throwable throwable) throws Exception {
         OnApiCallEnded();
         onLoadingFailed(throwable);
     }

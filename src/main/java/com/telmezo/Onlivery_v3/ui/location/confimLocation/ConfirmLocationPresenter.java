@@ -29,7 +29,7 @@ public class ConfirmLocationPresenter extends BasePresenter<ConfirmLocationView>
         addSubscription(getDataManager().getZoneByGPS(getHeaders(), latitude, longitude)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(response -> onZonesLoaded(response), e-> handleRestaurantDetailsError(e)));
+                .subscribe(response -> onZonesLoaded(response), e-> handleZonesError(e)));
     }
 
     private void onZonesLoaded(ZonesResponse response) throws Exception {
@@ -38,7 +38,7 @@ public class ConfirmLocationPresenter extends BasePresenter<ConfirmLocationView>
         handleZonesResponse(response);
     }
 
-    private void handleRestaurantDetailsError(Throwable e) throws Exception {
+    private void handleZonesError(Throwable e) throws Exception {
         OnApiCallEnded();
         onLoadingFailed(e);
     }

@@ -52,7 +52,7 @@ class HistoryPresenter extends BasePresenter<HistoryMvpView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(response -> onOrderHistoryResponse(searchKey, page, response),
-                        this::handleRestaurantDetailsError);
+                        this::handleOrderHistoryError);
         addSubscription(request);
     }
 
@@ -64,7 +64,7 @@ class HistoryPresenter extends BasePresenter<HistoryMvpView> {
         handleOrderHistoryResponse(response, !TextUtils.isEmpty(searchKey), page);
     }
 
-    private void handleRestaurantDetailsError(Throwable throwable) throws Exception {
+    private void handleOrderHistoryError(Throwable throwable) throws Exception {
         request = null;
         OnApiCallEnded();
 

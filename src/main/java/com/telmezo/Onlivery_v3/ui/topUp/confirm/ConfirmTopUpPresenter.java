@@ -30,7 +30,7 @@ class ConfirmTopUpPresenter extends BasePresenter<ConfirmTopUpView> {
         addSubscription(getDataManager().getCustomerId(getHeaders()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(getCustomerIdResponse -> onCustomerIdReceived(getCustomerIdResponse),
 
-                        throwable -> handleRestaurantDetailsError(throwable)));
+                        throwable -> handleCustomerIdError(throwable)));
 
     }
 
@@ -42,7 +42,7 @@ class ConfirmTopUpPresenter extends BasePresenter<ConfirmTopUpView> {
     /**
      * Both the error path and the success path call OnApiCallEnded before any handling.
      */
-    private void handleRestaurantDetailsError(Throwable error) throws Exception {
+    private void handleCustomerIdError(Throwable error) throws Exception {
         OnApiCallEnded();
         onLoadingFailed(error);
     }

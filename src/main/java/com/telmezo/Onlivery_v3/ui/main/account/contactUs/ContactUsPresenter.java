@@ -68,7 +68,7 @@ class ContactUsPresenter extends BasePresenter<ContactUsView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(contactUsResponse -> onContactUsResponse(contactUsResponse),
-                        throwable -> handleRestaurantDetailsError(throwable)));
+                        throwable -> handleContactUsError(throwable)));
     }
 
     /**
@@ -79,7 +79,7 @@ class ContactUsPresenter extends BasePresenter<ContactUsView> {
         handleContactUsResponse(contactUsResponse);
     }
 
-    private void handleRestaurantDetailsError(Throwable throwable) throws Exception {
+    private void handleContactUsError(Throwable throwable) throws Exception {
         OnApiCallEnded();
         onLoadingFailed(throwable);
     }

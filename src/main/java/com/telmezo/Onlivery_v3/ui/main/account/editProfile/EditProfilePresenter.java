@@ -115,7 +115,7 @@ class EditProfilePresenter extends BasePresenter<EditProfileMvpView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(response -> onUpdateResponse(response),
-                        error -> handleRestaurantDetailsError(error))
+                        error -> handleUpdateProfileError(error))
         );
     }
 
@@ -124,7 +124,7 @@ class EditProfilePresenter extends BasePresenter<EditProfileMvpView> {
         handleProfileResponse(response);
     }
 
-    private void handleRestaurantDetailsError(Throwable error) throws Exception {
+    private void handleUpdateProfileError(Throwable error) throws Exception {
         OnApiCallEnded();
 
         onLoadingFailed(error);

@@ -51,7 +51,7 @@ public class FavoritePresenter extends HomeFragmentPresenter {
                 .getFavoriteRestaurants(getHeaders(),map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(this::onRestaurantsLoaded, this::handleRestaurantDetailsError)
+                .subscribe(this::onRestaurantsLoaded, this::handleFavoritesError)
         );
     }
 
@@ -66,7 +66,7 @@ public class FavoritePresenter extends HomeFragmentPresenter {
      * Every failure ends the call and is reported. Only an IOException also shows the no-internet
      * placeholder.
      */
-    private void handleRestaurantDetailsError(Throwable throwable) throws Exception {
+    private void handleFavoritesError(Throwable throwable) throws Exception {
         OnApiCallEnded();
 
         onLoadingFailed(throwable);

@@ -31,7 +31,7 @@ class PhoneNumberPresenter extends BasePresenter<PhoneNumberView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(response -> onPinCodeSuccess(phoneNumber, response),
-                        this::handleRestaurantDetailsError));
+                        this::handlePinCodeError));
     }
 
     private void onPinCodeSuccess(String phoneNumber, BaseResponse response) throws Exception {
@@ -40,7 +40,7 @@ class PhoneNumberPresenter extends BasePresenter<PhoneNumberView> {
         handlePinCodeResponse(response, phoneNumber);
     }
 
-    private void handleRestaurantDetailsError(Throwable throwable) throws Exception {
+    private void handlePinCodeError(Throwable throwable) throws Exception {
         OnApiCallEnded();
         onLoadingFailed(throwable);
     }
