@@ -95,7 +95,7 @@ public class AboutUsFragment extends BaseMvpFragment<AboutUsPresenter> implement
 
         // Shows the cached text and listens for Realm changes. Text saved after the API call then
         // appears without another call from here.
-        getPresenter().getDeviceId();
+        getPresenter().observeAboutData();
 
         adjustCoordinatorMargin();
 
@@ -142,7 +142,7 @@ public class AboutUsFragment extends BaseMvpFragment<AboutUsPresenter> implement
 
     @Override
     public void performApiCalls() {
-        getPresenter().getAuthorization();
+        getPresenter().fetchAboutUsData();
     }
 
     @Override

@@ -22,7 +22,7 @@ class AboutUsPresenter extends BasePresenter<AboutUsMvpView> {
     }
 
 
-    void getDeviceId() {
+    void observeAboutData() {
         // findAll returns live results. The listener fires when the async write in saveAboutData
         // commits. Only the first row is ever shown.
         aboutDataResults = getRealm().where(AboutData.class).findAll();
@@ -45,13 +45,13 @@ class AboutUsPresenter extends BasePresenter<AboutUsMvpView> {
 
     @Override
     public void detachView() {
-        // getDeviceId must have run first, because aboutDataResults is set only there. Listeners
+        // observeAboutData must have run first, because aboutDataResults is set only there. Listeners
         // are removed before the base detach.
         aboutDataResults.removeAllChangeListeners();
         super.detachView();
     }
 
-    void getAuthorization() {
+    void fetchAboutUsData() {
 
         // The loading flag stops overlapping requests, for example from repeated resumes or retry
         // taps.

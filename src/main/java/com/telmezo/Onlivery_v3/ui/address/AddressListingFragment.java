@@ -120,13 +120,13 @@ public class AddressListingFragment extends BaseMvpFragment<AddressPresenter>
 
     @Override
     public void onRefresh() {
-        // Pull-to-refresh, the first load and the snackbar retry all call the same presenter getDeviceId().
-        getPresenter().getDeviceId();
+        // Pull-to-refresh, the first load and the snackbar retry all call the same presenter loadUserAddresses().
+        getPresenter().loadUserAddresses();
     }
 
     @Override
     public void performApiCalls() {
-        getPresenter().getDeviceId();
+        getPresenter().loadUserAddresses();
     }
 
     //region --- Presenter Implementation ---
@@ -145,7 +145,7 @@ public class AddressListingFragment extends BaseMvpFragment<AddressPresenter>
     }
 
     private void retryApiCalls(View view) {
-        getPresenter().getDeviceId();
+        getPresenter().loadUserAddresses();
     }
 
     @Override

@@ -297,7 +297,7 @@ public class AddressModificationFragment extends BaseMvpFragment<AddressPresente
     }
 
     private void retryApiCalls(View view) {
-        getPresenter().getDeviceId();
+        getPresenter().loadUserAddresses();
     }
 
     @Override

@@ -112,15 +112,15 @@ public class AddressPresenter extends BasePresenter<AddressView> {
     addSubscription(getDataManager().deleteAddress(getHeaders(), id)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
-        .subscribe(this::handleWalletResponse, this::onDeleteAddressError));
+        .subscribe(this::handleDeleteAddressResponse, this::onDeleteAddressError));
   }
 
   /**
    * After a delete, the address list is reloaded before the delete result is reported to the view.
    */
-  private void handleWalletResponse(final BaseResponse baseResponse) throws Exception {
+  private void handleDeleteAddressResponse(final BaseResponse baseResponse) throws Exception {
     OnApiCallEnded();
-    getDeviceId();
+    loadUserAddresses();
     onHandleResult(baseResponse);
   }
 
@@ -130,7 +130,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
   }
 
   // Loads the user's addresses; skipped when no view is attached
-  void getDeviceId() {
+  void loadUserAddresses() {
     if (getMvpView() == null) {
       return;
     }

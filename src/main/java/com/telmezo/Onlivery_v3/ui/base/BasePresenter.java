@@ -210,7 +210,7 @@ public abstract class BasePresenter<V extends BaseMvpView> extends com.lanlera.u
                 .addToFavorite(getHeaders(), restaurantId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(BasePresenter.this::handleWalletResponse, BasePresenter.this::onLoadingFailed);
+                .subscribe(BasePresenter.this::handleFavoriteResponse, BasePresenter.this::onLoadingFailed);
         String rstName = "";
         // The event is logged only for a stored restaurant with a non-empty name, whatever the
         // request's outcome.
@@ -233,7 +233,7 @@ public abstract class BasePresenter<V extends BaseMvpView> extends com.lanlera.u
                 .removeFromFavorite(getHeaders(), restaurantId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(BasePresenter.this::handleWalletResponse, BasePresenter.this::onLoadingFailed));
+                .subscribe(BasePresenter.this::handleFavoriteResponse, BasePresenter.this::onLoadingFailed));
     }
 
     /**
@@ -261,7 +261,7 @@ public abstract class BasePresenter<V extends BaseMvpView> extends com.lanlera.u
         restaurant.setIsRated(isRated);
     }
 
-    private void handleWalletResponse(BaseResponse response) {
+    private void handleFavoriteResponse(BaseResponse response) {
         // Any status other than these three shows nothing.
         if (response.getStatus().equals("success")) {
             getMvpView().showMessage(response.getMessage(), true);

@@ -204,7 +204,7 @@ public class CartActivity extends BaseMvpActivity<CartPresenter> implements Cart
                 SPUtils.getString(this, Constants.ZONE_ID, ""));
         refreshUseOfEwalletMoney(0);
         getPresenter().showOrderDetails();
-        getPresenter().getDeviceId();
+        getPresenter().fetchEwalletBalance();
 
         // Reorder reports the lines it dropped and the ones whose price changed.
         ArrayList<String> missingItems = getIntent().getStringArrayListExtra(Constants.MISSING_ITEMS);
@@ -400,7 +400,7 @@ public class CartActivity extends BaseMvpActivity<CartPresenter> implements Cart
 
     @OnClick(R.id.textViewAddVoucher)
     void onAddVoucherClicked() {
-        getPresenter().isCartEmptyOrSameRestaurant(restaurantId);
+        getPresenter().loadRestaurantVouchers(restaurantId);
     }
 
     /**
@@ -433,7 +433,7 @@ public class CartActivity extends BaseMvpActivity<CartPresenter> implements Cart
             return;
         }
         dialog.dismiss();
-        getPresenter().updateRestaurantFavorite(restaurantId, code);
+        getPresenter().redeemVoucherCode(restaurantId, code);
     }
 
     @Override

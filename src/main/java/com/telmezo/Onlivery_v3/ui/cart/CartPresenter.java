@@ -48,7 +48,7 @@ public class CartPresenter extends AddressPresenter {
      * Redeems a voucher code for a restaurant. The "" + prefix turns a null argument into the text
      * "null" instead of putting a null value in the map.
      */
-    void updateRestaurantFavorite(String id, String vCode) {
+    void redeemVoucherCode(String id, String vCode) {
         checkViewAttached();
         getMvpView().showProgress(true);
 
@@ -228,7 +228,7 @@ public class CartPresenter extends AddressPresenter {
     /**
      * Fetches the current balance into ewalletBalance. Does nothing when logged out.
      */
-    void getDeviceId() {
+    void fetchEwalletBalance() {
         if (!isUserLoggedIn()) {
             return;
         }
@@ -268,7 +268,7 @@ public class CartPresenter extends AddressPresenter {
     /**
      * Logged-in users get the restaurant's vouchers. Other users go to registration.
      */
-    void isCartEmptyOrSameRestaurant(String restaurantId) {
+    void loadRestaurantVouchers(String restaurantId) {
         checkViewAttached();
         if (!isUserLoggedIn()) {
             getMvpView().goToRegistrationPage();

@@ -32,10 +32,10 @@ class MatchPredictionActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         setupViewPager()
-        statusBarHeight()
+        setupToolbar()
     }
 
-    private fun statusBarHeight() {
+    private fun setupToolbar() {
         setSupportActionBar(toolbar)
         supportActionBar?.title = ""
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

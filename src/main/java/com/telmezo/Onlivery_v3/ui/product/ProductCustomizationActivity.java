@@ -356,7 +356,7 @@ public class ProductCustomizationActivity extends BaseMvpActivity<ProductCustomi
     public void performApiCalls() {
         // The cart check uses the product id of whichever source is present, the new product or
         // the edited order.
-        getPresenter().isCartEmptyOrSameRestaurant(product != null ? product.getProductId() + "" : order.getProductId() + "");
+        getPresenter().loadProductCustomization(product != null ? product.getProductId() + "" : order.getProductId() + "");
 
     }
 

@@ -26,7 +26,7 @@ public class ProductCustomizationPresenter extends BasePresenter<ProductCustomiz
      * Requires an attached view and shows progress. It then fetches the customization on the io
      * scheduler and delivers the result on the main thread.
      */
-    void isCartEmptyOrSameRestaurant(String productId) {
+    void loadProductCustomization(String productId) {
         checkViewAttached();
         getMvpView().showProgress(true);
         addSubscription(getDataManager().getProductCustomization(getHeaders(), productId)

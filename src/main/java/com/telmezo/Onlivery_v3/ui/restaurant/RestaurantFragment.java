@@ -929,7 +929,7 @@ public class RestaurantFragment extends BaseMvpFragment<RestaurantPresenter> imp
 
         getPresenter().clearOrder();
 
-        Restaurant restaurant = getPresenter().getDeviceId();
+        Restaurant restaurant = getPresenter().getStoredRestaurant();
 
         if (restaurant == null) return;
 

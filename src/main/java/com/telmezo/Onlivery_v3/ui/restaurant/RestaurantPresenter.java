@@ -38,7 +38,7 @@ class RestaurantPresenter extends BasePresenter<RestaurantMvpView> {
 
     void loadRestaurantDetails(String restaurantId, String customerId, String appLanguage) {
         // Drops listeners from a previous query so repeated loads do not stack callbacks.
-        getAuthorization();
+        removeRestaurantListener();
 
         restaurantResults = getRealm()
                 .where(Restaurant.class)
@@ -72,11 +72,11 @@ class RestaurantPresenter extends BasePresenter<RestaurantMvpView> {
     @Override
     public void detachView() {
         // Realm listeners are removed before the base detach so no change reaches a detached view.
-        getAuthorization();
+        removeRestaurantListener();
         super.detachView();
     }
 
-    private void getAuthorization() {
+    private void removeRestaurantListener() {
         if (restaurantResults != null)
             restaurantResults.removeAllChangeListeners();
     }
@@ -85,7 +85,7 @@ class RestaurantPresenter extends BasePresenter<RestaurantMvpView> {
      * Needs loadRestaurantDetails to have run first, otherwise restaurantResults is null. Returns
      * an unmanaged copy of the first match, or null when none exists.
      */
-    Restaurant getDeviceId() {
+    Restaurant getStoredRestaurant() {
         return restaurantResults.size() > 0 ? getRealm().copyFromRealm(restaurantResults.get(0)) : null;
     }
 

@@ -121,11 +121,11 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
             Utils.newInstance().showForceUpdateDialog(this);
         } else {
             // Routes after 2000 ms, and only when no forced update is required.
-            new Handler().postDelayed(this::statusBarHeight, 2000);
+            new Handler().postDelayed(this::initBranchSession, 2000);
         }
     }
 
-    private void statusBarHeight() {
+    private void initBranchSession() {
         Branch.getInstance().initSession((referringParams, error) -> {
             logBranchResult(referringParams, error);
             routeToFirstScreen();

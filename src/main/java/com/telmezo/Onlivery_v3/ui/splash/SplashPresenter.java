@@ -30,7 +30,7 @@ class SplashPresenter extends BasePresenter<SplashView> {
     /**
      * Sends the app version check with the platform and the device UUID, plus the shared headers.
      */
-    private void updateRestaurantFavorite(String type, String deviceUUID) {
+    private void fetchAppVersion(String type, String deviceUUID) {
         checkViewAttached();
         getMvpView().showProgress(true);
         HashMap<String, String> body = new HashMap<>();
@@ -110,7 +110,7 @@ class SplashPresenter extends BasePresenter<SplashView> {
         // Any status other than these three is ignored: no error is shown and no version check
         // runs.
         if (baseResponse.getStatus().equals("success")) {
-            updateRestaurantFavorite(type, deviceUUID);
+            fetchAppVersion(type, deviceUUID);
         } else if (baseResponse.getStatus().equals("unauthorized")) {
             getMvpView().showError(baseResponse.getMessage());
         } else if (baseResponse.getStatus().equals("failed")) {

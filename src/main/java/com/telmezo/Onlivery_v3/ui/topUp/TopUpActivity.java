@@ -50,7 +50,7 @@ public class TopUpActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setupViewPager();
-        statusBarHeight();
+        setupToolbar();
     }
 
 
@@ -65,20 +65,20 @@ public class TopUpActivity extends BaseActivity {
         }
     }
 
-    private void statusBarHeight() {
+    private void setupToolbar() {
         toolbar.setTitle(R.string.top_up_title);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Toolbar navigation goes through onBackPressed, so it follows the same page-stepping
         // rules.
-        toolbar.setNavigationOnClickListener(v -> retryApiCalls(v));
+        toolbar.setNavigationOnClickListener(v -> onNavigationClicked(v));
         // This is the same toolbar state that onPageSelected applies for the confirm page.
         enableCollapsingToolbar(false, toolbar, appBarLayout, true);
     }
 
 
-    private void retryApiCalls(View view) {
+    private void onNavigationClicked(View view) {
         onBackPressed();
     }
 

@@ -84,7 +84,7 @@ public class UpdatesActivity extends BaseMvpActivity<UpdatesPresenter>
         super.onCreate(savedInstanceState);
         // Toolbar and list are set up before loading, so results always land in an attached
         // adapter.
-        statusBarHeight();
+        setupToolbar();
         setUpRecyclerView();
         performApiCalls();
     }
@@ -100,7 +100,7 @@ public class UpdatesActivity extends BaseMvpActivity<UpdatesPresenter>
         }
     }
 
-    private void statusBarHeight() {
+    private void setupToolbar() {
         // Collapsing starts off; setUpdatesItems turns it on once items arrive.
         enableCollapsingToolbar(false, toolbar, appBarLayout, true);
         setSupportActionBar(toolbar);

@@ -77,7 +77,7 @@ public class ConfirmLocationFragment extends BaseMvpFragment<ConfirmLocationPres
         if(getArguments() != null) {
             // Coordinates are sent as decimal strings, e.g. 31.5 becomes "31.5". Without arguments
             // no request is made.
-            getPresenter().updateRestaurantFavorite(Double.toString(getArguments().getDouble(latitudeKey)),
+            getPresenter().loadZonesByGps(Double.toString(getArguments().getDouble(latitudeKey)),
                     Double.toString(getArguments().getDouble(longitudeKey)));
         }
     }

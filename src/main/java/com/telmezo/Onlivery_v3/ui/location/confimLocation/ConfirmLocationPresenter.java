@@ -21,7 +21,7 @@ public class ConfirmLocationPresenter extends BasePresenter<ConfirmLocationView>
     /**
      * Fetches delivery zones for the given coordinates and shows progress until the call ends.
      */
-    void updateRestaurantFavorite(String latitude, String longitude) {
+    void loadZonesByGps(String latitude, String longitude) {
         checkViewAttached();
         getMvpView().showProgress(true);
         // The request runs on the io scheduler and results arrive on the main thread. The

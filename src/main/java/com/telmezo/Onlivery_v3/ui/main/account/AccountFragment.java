@@ -133,13 +133,13 @@ public class AccountFragment extends BaseMvpFragment<AccountPresenter> implement
     super.onViewCreated(view, savedInstanceState);
     // The toolbar becomes the action bar before the presenter starts, so its title and up arrow
     // are in place when data arrives.
-    getAuthorization();
+    setupToolbar();
     getPresenter().observeProfile();
     loadProfileImage();
   }
 
   // Keeps the log-out row clear of the action bar and the cart view at the bottom.
-  private void getDeviceId() {
+  private void adjustLogOutMargin() {
     RelativeLayout itemView = (RelativeLayout) textViewLogOut.getParent();
     LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) itemView.getLayoutParams();
     int footerHeight = 0;
@@ -158,7 +158,7 @@ public class AccountFragment extends BaseMvpFragment<AccountPresenter> implement
     performApiCalls();
     // Recomputed on each resume because the cart view's length can change while this screen is
     // hidden.
-    getDeviceId();
+    adjustLogOutMargin();
   }
 
   @Override
@@ -167,7 +167,7 @@ public class AccountFragment extends BaseMvpFragment<AccountPresenter> implement
   }
 
 
-  private void getAuthorization() {
+  private void setupToolbar() {
     toolbar.setTitle(R.string.tab_account);
     if (getActivity() != null) {
       ((BaseActivity) getActivity()).setSupportActionBar(toolbar);

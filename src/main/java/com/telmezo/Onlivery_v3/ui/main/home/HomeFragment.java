@@ -243,7 +243,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPresenter> impleme
     private void onSuggestClicked(EditText editTextSuggestion) {
         String text = editTextSuggestion.getText().toString().trim();
         if (!text.isEmpty()) {
-            getPresenter().updateRestaurantFavorite(text, getArguments().getString(Constants.ZONE_ID));
+            getPresenter().suggestRestaurant(text, getArguments().getString(Constants.ZONE_ID));
         }
     }
 

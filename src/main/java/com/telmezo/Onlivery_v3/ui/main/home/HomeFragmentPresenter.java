@@ -107,11 +107,11 @@ public class HomeFragmentPresenter extends BasePresenter<HomeFragmentView> {
                 }));
     }
 
-    void updateRestaurantFavorite(String restaurantID, String state) {
+    void suggestRestaurant(String text, String zoneId) {
         checkViewAttached();
         HashMap<String, String> params = new HashMap<>();
-        params.put("text", restaurantID);
-        params.put("zone_id", state);
+        params.put("text", text);
+        params.put("zone_id", zoneId);
 
         // The "success" status is compared exactly. Any other status shows the server message as
         // an error.

@@ -42,7 +42,7 @@ class PredictionSharePresenter @Inject constructor(dataManager: DataManager) : B
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     OnApiCallEnded()
-                    handleWalletResponse(it)
+                    handleShareResponse(it)
                 }, {
                     OnApiCallEnded()
                     onLoadingFailed(it)
@@ -50,7 +50,7 @@ class PredictionSharePresenter @Inject constructor(dataManager: DataManager) : B
 
     }
 
-    private fun handleWalletResponse(response: BaseResponse) {
+    private fun handleShareResponse(response: BaseResponse) {
 
         when (response.status) {
             "success" -> {

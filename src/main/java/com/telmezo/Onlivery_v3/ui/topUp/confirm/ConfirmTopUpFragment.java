@@ -87,12 +87,12 @@ public class ConfirmTopUpFragment extends BaseMvpFragment<ConfirmTopUpPresenter>
 
 
     private void retryApiCalls(View view) {
-        getPresenter().getDeviceId();
+        getPresenter().fetchCustomerId();
     }
 
     @OnClick(R.id.buttonConfirm)
     public void onConfirmClick() {
-        getPresenter().getDeviceId();
+        getPresenter().fetchCustomerId();
     }
 
     /**

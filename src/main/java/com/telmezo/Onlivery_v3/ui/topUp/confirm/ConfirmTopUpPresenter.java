@@ -19,7 +19,7 @@ class ConfirmTopUpPresenter extends BasePresenter<ConfirmTopUpView> {
      * While loading is set, repeat calls return at once, so taps made during a request start no
      * second request.
      */
-    void getDeviceId() {
+    void fetchCustomerId() {
         if (loading) return;
 
         loading = true;

@@ -74,7 +74,7 @@ class OnlinePaymentPresenter @Inject constructor(dataManager: DataManager): Base
                 if (url != null && url.contains("testsecureacceptance.cybersource.com/embedded")) {
                     pageLoadCount++
                     if (pageLoadCount==2){
-                        isCartEmptyOrSameRestaurant(orderId)
+                        startPaymentTimeout(orderId)
                     }
                 }
 
@@ -102,7 +102,7 @@ class OnlinePaymentPresenter @Inject constructor(dataManager: DataManager): Base
         }
     }
 
-    private fun isCartEmptyOrSameRestaurant(orderId: String){
+    private fun startPaymentTimeout(orderId: String){
         pageLoadCount = 0
         timeoutSubscription?.dispose()
         timeoutSubscription = Observable.timer(timeoutSeconds.toLong(), TimeUnit.SECONDS,Schedulers.io())
@@ -147,7 +147,7 @@ class OnlinePaymentPresenter @Inject constructor(dataManager: DataManager): Base
         if (VersionUtils.isAfter19()) {
             view.evaluateJavascript("document.getElementById('decision').value"
             ) {
-                value -> updateRestaurantFavorite(value, paymentType)
+                value -> handleTopUpResult(value, paymentType)
             }
         } else {
             view.loadUrl("javascript:window.HtmlViewer.showHTML(" + "'<html>'+" + "document.getElementById('decision').value" + "+'</html>', '" + paymentType + "');")
@@ -158,7 +158,7 @@ class OnlinePaymentPresenter @Inject constructor(dataManager: DataManager): Base
 
         @JavascriptInterface
         fun showHTML(html: String, paymentType: String) {
-            updateRestaurantFavorite(html, paymentType)
+            handleTopUpResult(html, paymentType)
         }
 
         @JavascriptInterface
@@ -169,7 +169,7 @@ class OnlinePaymentPresenter @Inject constructor(dataManager: DataManager): Base
         }
     }
 
-    private fun updateRestaurantFavorite(html: String?, paymentType: String) {
+    private fun handleTopUpResult(html: String?, paymentType: String) {
         if (paymentType == "1") {
             if (!html.isNullOrEmpty() && html != "null") {
                 if (html!!.contains("CANCEL")) {

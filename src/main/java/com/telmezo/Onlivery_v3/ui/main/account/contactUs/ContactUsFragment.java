@@ -103,7 +103,7 @@ public class ContactUsFragment extends BaseMvpFragment<ContactUsPresenter> imple
     }
 
     /**
-     * getDeviceId registers the cache listener here, before onResume starts the fetch, so the
+     * observeContactData registers the cache listener here, before onResume starts the fetch, so the
      * saved response reaches the screen through that listener.
      */
     @Override
@@ -113,7 +113,7 @@ public class ContactUsFragment extends BaseMvpFragment<ContactUsPresenter> imple
             put("subsection_name", "Contact us");
         }});
         setupToolbar();
-        getPresenter().getDeviceId();
+        getPresenter().observeContactData();
         adjustCoordinatorMargins();
     }
 
@@ -160,7 +160,7 @@ public class ContactUsFragment extends BaseMvpFragment<ContactUsPresenter> imple
 
     @Override
     public void performApiCalls() {
-        getPresenter().getAuthorization();
+        getPresenter().fetchContactUsData();
     }
 
     /**

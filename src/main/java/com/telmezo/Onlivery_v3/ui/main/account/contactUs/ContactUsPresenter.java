@@ -30,7 +30,7 @@ class ContactUsPresenter extends BasePresenter<ContactUsView> {
     /**
      * Only the first stored ContactData is ever displayed.
      */
-    void getDeviceId() {
+    void observeContactData() {
         //observe the saved contact data so that every update is displayed
         contactDataResults = getRealm().where(ContactData.class).findAll();
         contactDataResults.addChangeListener(results -> onContactDataChanged(results));
@@ -47,7 +47,7 @@ class ContactUsPresenter extends BasePresenter<ContactUsView> {
     }
 
     /**
-     * Requires getDeviceId to have run. Listeners are removed before the view detaches, so no
+     * Requires observeContactData to have run. Listeners are removed before the view detaches, so no
      * update targets a missing view.
      */
     @Override
@@ -60,7 +60,7 @@ class ContactUsPresenter extends BasePresenter<ContactUsView> {
      * Returns at once while a request is in flight, so repeated resumes or retries do not stack
      * calls.
      */
-    void getAuthorization() {
+    void fetchContactUsData() {
         if (loading) return;
         loading = true;
         getMvpView().showProgress(true);

@@ -103,7 +103,7 @@ public class EditProfileFragment extends BaseMvpFragment<EditProfilePresenter> i
         // them at once.
         setupToolbar();
         disableKeyListeners();
-        getPresenter().getDeviceId();
+        getPresenter().observeProfile();
 
         adjustButtonSaveMargin();
     }

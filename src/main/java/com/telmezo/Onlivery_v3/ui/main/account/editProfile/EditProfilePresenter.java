@@ -29,7 +29,7 @@ class EditProfilePresenter extends BasePresenter<EditProfileMvpView> {
      * Despite the name, this loads the stored profiles and keeps the live results so later writes,
      * such as a saved update, refresh the form. The first profile, if any, is shown at once.
      */
-    void getDeviceId() {
+    void observeProfile() {
         profileResults = getRealm()
                 .where(ProfileData.class)
                 .findAll();
@@ -47,7 +47,7 @@ class EditProfilePresenter extends BasePresenter<EditProfileMvpView> {
 
     /**
      * Listeners are removed before the view is detached so no callback reaches a detached view.
-     * This requires getDeviceId to have run.
+     * This requires observeProfile to have run.
      */
     @Override
     public void detachView() {
@@ -172,7 +172,7 @@ class EditProfilePresenter extends BasePresenter<EditProfileMvpView> {
     private void saveProfileLocally(ProfileData data) {
         getRealm().executeTransactionAsync(
                 realm -> copyProfileToRealm(data, realm),
-                () -> getAuthorization());
+                () -> closeEditProfile());
     }
 
     private static void copyProfileToRealm(ProfileData data, Realm realm) {
@@ -185,7 +185,7 @@ class EditProfilePresenter extends BasePresenter<EditProfileMvpView> {
         realm.copyToRealmOrUpdate(data);
     }
 
-    private void getAuthorization() {
+    private void closeEditProfile() {
         getMvpView().closeEditProfile();
     }
 

@@ -103,7 +103,7 @@ public class FavoriteFragment extends BaseMvpFragment<FavoritePresenter> impleme
         viewStubEmpty.setVisibility(View.GONE);
         viewStubNoInternet.setVisibility(View.GONE);
         showProgress(true);
-        getPresenter().isCartEmptyOrSameRestaurant(getArguments().getString(Constants.ADDRESS_ID));
+        getPresenter().loadFavoriteRestaurants(getArguments().getString(Constants.ADDRESS_ID));
     }
 
     @Override

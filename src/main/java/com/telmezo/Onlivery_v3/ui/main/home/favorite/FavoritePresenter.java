@@ -32,7 +32,7 @@ public class FavoritePresenter extends HomeFragmentPresenter {
      * Without an address or a logged-in user header, this goes to the login page and makes no API
      * call.
      */
-    void isCartEmptyOrSameRestaurant(String addressId) {
+    void loadFavoriteRestaurants(String addressId) {
         checkViewAttached();
 
         if(addressId==null || getUserHeader()==null){

@@ -47,7 +47,7 @@ public class PasswordActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setupViewPager();
-        statusBarHeight();
+        setupToolbar();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class PasswordActivity extends BaseActivity {
             viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
     }
 
-    private void statusBarHeight() {
+    private void setupToolbar() {
         enableCollapsingToolbar(false, toolbar, appBarLayout, true);
         if(getIntent().getBooleanExtra(FORGET_PASSWORD, false))
             toolbar.setTitle(R.string.password_title_phone_number);
@@ -72,10 +72,10 @@ public class PasswordActivity extends BaseActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         // The toolbar navigation click goes through the same back handling, so it behaves like the
         // back key.
-        toolbar.setNavigationOnClickListener(this::retryApiCalls);
+        toolbar.setNavigationOnClickListener(this::onNavigationClicked);
     }
 
-    private void retryApiCalls(final View v) {
+    private void onNavigationClicked(final View v) {
         onBackPressed();
     }
 

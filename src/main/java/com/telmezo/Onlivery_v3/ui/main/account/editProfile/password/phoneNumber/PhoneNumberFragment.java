@@ -71,7 +71,7 @@ public class PhoneNumberFragment extends BaseMvpFragment<PhoneNumberPresenter> i
         textInputPhoneNumber.setError(Utils.newInstance().isLebanesePhoneNumber(phone) ? null : getString(R.string.err_type_phone));
         // Only a number that passed the check, leaving the error null, reaches the presenter.
         if (textInputPhoneNumber.getError() == null) {
-            getPresenter().isCartEmptyOrSameRestaurant(phone);
+            getPresenter().requestPinCode(phone);
         }
     }
 

@@ -19,7 +19,7 @@ class PhoneNumberPresenter extends BasePresenter<PhoneNumberView> {
         super(dataManager);
     }
 
-    void isCartEmptyOrSameRestaurant(String phoneNumber) {
+    void requestPinCode(String phoneNumber) {
         // Calls made while loading is set do nothing, so taps during a request send no second
         // request.
         if (loading)
