@@ -523,12 +523,12 @@ public class CartActivity extends BaseMvpActivity<CartPresenter> implements Cart
     }
 
     @Override
-    public void goToOrderPlaced(String shareMetaData, boolean isWorldCupActive, String type, String orderId) {
+    public void goToOrderPlaced(String shareMetaData, boolean isWorldCupActive, String deliveryTime, String orderId) {
         startActivity(new Intent(this, OrderPlacedActivity.class)
                 .putExtra(Constants.CASH_PAYMENT, true)
                 .putExtra(Constants.IS_WORLD_CUP_ACTIVE, isWorldCupActive)
                 .putExtra(Constants.SHARE_META_DATA, shareMetaData)
-                .putExtra(Constants.DELIVERY_TIME, type)
+                .putExtra(Constants.DELIVERY_TIME, deliveryTime)
                 .putExtra(Constants.ORDER_ID, orderId)
                 .putExtra(Constants.RESTAURANT, restaurantName));
         finish();
@@ -539,14 +539,14 @@ public class CartActivity extends BaseMvpActivity<CartPresenter> implements Cart
      * screen.
      */
     @Override
-    public void showOfferPage(String subTotal, String restaurantID, String orderID, String shareMetaData, String notificationType, boolean isWorldcupActive, String notificationCount, int timeoutValue) {
+    public void showOfferPage(String subTotal, String restaurantID, String orderID, String shareMetaData, String deliveryTime, boolean isWorldcupActive, String allVouchers, int timeoutValue) {
         paymentTimeout = timeoutValue;
         startActivityForResult(new Intent(this, OfferActivity.class)
                 .putExtra(Constants.AMOUNT, subTotal)
                 .putExtra(Constants.RESTAURANT_ID, restaurantID)
                 .putExtra(Constants.RESTAURANT, restaurantName)
                 .putExtra(Constants.SHARE_META_DATA, shareMetaData)
-                .putExtra(Constants.DELIVERY_TIME, notificationType)
+                .putExtra(Constants.DELIVERY_TIME, deliveryTime)
                 .putExtra(Constants.IS_WORLD_CUP_ACTIVE, isWorldcupActive)
                 .putExtra(Constants.ORDER_ID, orderID), Constants.REQUEST_CODE_OFFER);
     }

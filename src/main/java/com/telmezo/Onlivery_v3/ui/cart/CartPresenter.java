@@ -104,7 +104,7 @@ public class CartPresenter extends AddressPresenter {
      * queries. A cached restaurant is shown at once, and the API is called only when none is
      * stored.
      */
-    void loadRestaurantDetails(final String rstID, String regionId, String cityId) {
+    void loadRestaurantDetails(final String rstID, String cityId, String zoneId) {
         removeRestaurantListener();
         restaurantResults = getRealm().where(Restaurant.class).equalTo("rstId", rstID).findAll();
         restaurantResults.addChangeListener(this::onRestaurantResultsChanged);
@@ -114,7 +114,7 @@ public class CartPresenter extends AddressPresenter {
             // changes or closes.
             getMvpView().displayRestaurantDetails(getRealm().copyFromRealm(restaurantResults.get(0)));
         } else {
-            getRestaurantDetailsApi(rstID, regionId, cityId);
+            getRestaurantDetailsApi(rstID, cityId, zoneId);
         }
     }
 
@@ -148,11 +148,11 @@ public class CartPresenter extends AddressPresenter {
      * order's delivery fee is read before anything else.
      */
     void placeOrder(String lat, String lng, String addressId, String branchId, String restaurantId,
-                    String orderComment, String price, String isPaid, String payAtDoor,
+                    String orderComment, String price, String isPaid, String useEwallet,
                     String minimumPrice, String deliveryTime,
-                    String voucherCode, String ewalletAmount, String onliraAmount, String allVouchers) {
+                    String voucherCode, String voucherAmount, String onliraAmount, String allVouchers) {
         int total;
-        String priceValue, isPaidValue, ewalletAmountValue, onliraAmountValue;
+        String priceValue, isPaidValue, voucherAmountValue, onliraAmountValue;
 
 
         // For example, formatPrice(price) giving 20000 plus a delivery fee of 3000 gives ord_price
@@ -160,22 +160,22 @@ public class CartPresenter extends AddressPresenter {
         priceValue = "" + (Integer.parseInt(Utils.formatPrice(price)) + Integer.parseInt(getOrders().get(0).getDeliveryFees()));
         isPaidValue = isPaid;
 
-        if (TextUtils.isEmpty(ewalletAmount)) {
-            ewalletAmountValue = "0";
+        if (TextUtils.isEmpty(voucherAmount)) {
+            voucherAmountValue = "0";
         } else {
-            ewalletAmountValue = ewalletAmount;
+            voucherAmountValue = voucherAmount;
         }
 
-        // The onlira amount counts only when payAtDoor is "1". Otherwise it is treated as 0.
-        if (TextUtils.isEmpty(onliraAmount) || !payAtDoor.equalsIgnoreCase("1")) {
+        // The onlira amount counts only when useEwallet is "1". Otherwise it is treated as 0.
+        if (TextUtils.isEmpty(onliraAmount) || !useEwallet.equalsIgnoreCase("1")) {
             onliraAmountValue = "0";
         } else {
             onliraAmountValue = onliraAmount;
         }
 
-        // For example, 23000 - 5000 e-wallet - 0 onlira = 18000. This total goes to the success
+        // For example, 23000 - 5000 voucher - 0 onlira = 18000. This total goes to the success
         // handler and is not sent in params.
-        total = Integer.valueOf(priceValue) - Integer.valueOf(ewalletAmountValue) - Integer.parseInt(Utils.formatPrice(onliraAmountValue));
+        total = Integer.valueOf(priceValue) - Integer.valueOf(voucherAmountValue) - Integer.parseInt(Utils.formatPrice(onliraAmountValue));
 
         // Logged-out users are sent to registration, and nothing is submitted.
         if (!isUserLoggedIn()) {
@@ -195,7 +195,7 @@ public class CartPresenter extends AddressPresenter {
         params.put("ord_comment", "" + orderComment);
         params.put("ord_price", priceValue);
         params.put("is_paid", "" + isPaidValue);
-        params.put("is_onlira", "" + payAtDoor);
+        params.put("is_onlira", "" + useEwallet);
         if (getOrders().size() > 0) {
             params.put("deliveryFees", getOrders().get(0).getDeliveryFees());
         }
@@ -203,8 +203,6 @@ public class CartPresenter extends AddressPresenter {
         // v_id is sent only for a non-empty code. voucherCode must not be null.
         if (!voucherCode.isEmpty()) {
             params.put("v_id", "" + voucherCode);
-        }
-        if (!ewalletAmountValue.isEmpty()) {
         }
         addSubscription(getDataManager().submitOrder(getHeaders(), params)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -214,9 +212,9 @@ public class CartPresenter extends AddressPresenter {
     }
 
 
-    private void onPlaceOrderSuccess(String isPaid, int total, String restaurantId, String flag, String notificationCount, SubmitOrderResponse response) throws Exception {
+    private void onPlaceOrderSuccess(String isPaid, int total, String restaurantId, String deliveryTime, String allVouchers, SubmitOrderResponse response) throws Exception {
         OnApiCallEnded();
-        handleSubmitOrderResponse(response, isPaid, "" + total, restaurantId, flag, notificationCount);
+        handleSubmitOrderResponse(response, isPaid, "" + total, restaurantId, deliveryTime, allVouchers);
     }
 
 
@@ -342,16 +340,16 @@ public class CartPresenter extends AddressPresenter {
      * and then opens the order-placed screen. The world-cup flag is true only when the server
      * sends 1.
      */
-    private void handleSubmitOrderResponse(SubmitOrderResponse mSubmitOrderResponse, String isPaid, String price, String restaurantId, String flag, String notificationCount) {
+    private void handleSubmitOrderResponse(SubmitOrderResponse mSubmitOrderResponse, String isPaid, String price, String restaurantId, String deliveryTime, String allVouchers) {
         if (mSubmitOrderResponse.getStatus().equals("success")) {
             if (isPaid.equals("1")) {
                 getMvpView().showOfferPage(price, restaurantId, mSubmitOrderResponse.getData().getOrderId(),
-                        mSubmitOrderResponse.getData().getShareMetaData(), flag, mSubmitOrderResponse.getData().getIsWorldcupActive() == 1, notificationCount, mSubmitOrderResponse.getData().getPaymentTimeOut());
+                        mSubmitOrderResponse.getData().getShareMetaData(), deliveryTime, mSubmitOrderResponse.getData().getIsWorldcupActive() == 1, allVouchers, mSubmitOrderResponse.getData().getPaymentTimeOut());
             } else {
                 //----------- clear the order
                 clearOrder();
 
-                getMvpView().goToOrderPlaced(mSubmitOrderResponse.getData().getShareMetaData(), mSubmitOrderResponse.getData().getIsWorldcupActive() == 1, flag, mSubmitOrderResponse.getData().getOrderId());
+                getMvpView().goToOrderPlaced(mSubmitOrderResponse.getData().getShareMetaData(), mSubmitOrderResponse.getData().getIsWorldcupActive() == 1, deliveryTime, mSubmitOrderResponse.getData().getOrderId());
             }
         } else if (mSubmitOrderResponse.getStatus().equals("unauthorized")
                 || mSubmitOrderResponse.getStatus().equals("failed")) {

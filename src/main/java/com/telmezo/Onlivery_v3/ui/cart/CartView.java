@@ -21,12 +21,12 @@ public interface CartView extends BaseMvpView {
 
     void showAddressListing(RealmList<Address> address);
 
-    void goToOrderPlaced(String shareMetaData, boolean isWorldCupActive, String type, String orderId);
+    void goToOrderPlaced(String shareMetaData, boolean isWorldCupActive, String deliveryTime, String orderId);
 
     /**
      * timeoutValue is passed straight from the submit response's getPaymentTimeOut.
      */
-    void showOfferPage(String subTotal, String restaurantID, String orderID, String shareMetaData, String notificationType, boolean isWorldcupActive, String notificationCount, int timeoutValue);
+    void showOfferPage(String subTotal, String restaurantID, String orderID, String shareMetaData, String deliveryTime, boolean isWorldcupActive, String allVouchers, int timeoutValue);
 
     @Override
     void goToHomePage();
