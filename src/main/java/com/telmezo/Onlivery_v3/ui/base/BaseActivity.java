@@ -251,20 +251,20 @@ public abstract class BaseActivity extends com.lanlera.ui.base.BaseActivity {
 
   }
 
-  public void proceedToCart(String restaurantId, String branchId, boolean isSchedule,
-      int shippingCost, String scheduleTime, ArrayList<String> missingItems,
-      ArrayList<String> showChangedItems, String orderComment) {
+  public void proceedToCart(String restaurantId, String branchId, boolean cartAvailable,
+      int minimumOrder, String deliveryTime, ArrayList<String> missingItems,
+      ArrayList<String> changedItems, String orderComment) {
     // PLACE_ORDER is passed as the string "false", not a boolean, so the receiver must read it as
-    // a string. isSchedule is not put into the intent.
+    // a string. cartAvailable is not put into the intent.
     startActivity(
         new Intent(this, CartActivity.class).putExtra("RESTAURANT_ID", restaurantId)
             .putExtra("PLACE_ORDER", "false")
-            .putExtra("MINIMUM_ORDER", shippingCost)
-            .putExtra("DELIVERY_TIME", scheduleTime)
+            .putExtra("MINIMUM_ORDER", minimumOrder)
+            .putExtra("DELIVERY_TIME", deliveryTime)
             .putExtra("BRANCH_ID", branchId)
             .putExtra("ORDER_COMMENT", orderComment)
             .putStringArrayListExtra("MISSING_ITEMS", missingItems)
-            .putStringArrayListExtra("CHANGED_ITEMS", showChangedItems));
+            .putStringArrayListExtra("CHANGED_ITEMS", changedItems));
   }
 
   public void onRefresh() {

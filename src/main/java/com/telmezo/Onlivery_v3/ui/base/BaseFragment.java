@@ -115,13 +115,13 @@ public abstract class BaseFragment extends Fragment {
     }
   }
 
-  public void proceedToCart(String restaurantId, String branchId, boolean isSchedule,
-      int shippingCost, String scheduleTime, ArrayList<String> missingItems,
-      ArrayList<String> showChangedItems, String orderComment) {
+  public void proceedToCart(String restaurantId, String branchId, boolean cartAvailable,
+      int minimumOrder, String deliveryTime, ArrayList<String> missingItems,
+      ArrayList<String> changedItems, String orderComment) {
 
     if (getActivity() != null) {
-      ((BaseActivity) getActivity()).proceedToCart(restaurantId, branchId, isSchedule, shippingCost,
-          scheduleTime, missingItems, showChangedItems, orderComment);
+      ((BaseActivity) getActivity()).proceedToCart(restaurantId, branchId, cartAvailable, minimumOrder,
+          deliveryTime, missingItems, changedItems, orderComment);
     }
   }
 

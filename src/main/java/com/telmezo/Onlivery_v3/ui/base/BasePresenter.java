@@ -272,7 +272,7 @@ public abstract class BasePresenter<V extends BaseMvpView> extends com.lanlera.u
         }
     }
 
-    public void addPaymentTransactionApi(String money, String transactionId) {
+    public void addPaymentTransactionApi(String money, String transactionType) {
         // Calls made while a transaction request is in flight are dropped, not queued.
         if (loading)
             return;
@@ -282,8 +282,8 @@ public abstract class BasePresenter<V extends BaseMvpView> extends com.lanlera.u
 
         HashMap<String, String> params = new HashMap<>();
         params.put("amount", money);
-        // The transactionId argument is sent as the "type" parameter.
-        params.put("type", transactionId);
+        // The transactionType argument is sent as the "type" parameter.
+        params.put("type", transactionType);
 
         addSubscription(getDataManager()
                 .addWalletTransaction(getHeaders(), params)
@@ -496,8 +496,8 @@ public abstract class BasePresenter<V extends BaseMvpView> extends com.lanlera.u
     }
 
     private static void deleteAllVouchers(Realm realm) {
-        RealmResults<Voucher> orders = realm.where(Voucher.class).findAll();
-        orders.deleteAllFromRealm();
+        RealmResults<Voucher> vouchers = realm.where(Voucher.class).findAll();
+        vouchers.deleteAllFromRealm();
     }
 
 
@@ -542,15 +542,15 @@ public abstract class BasePresenter<V extends BaseMvpView> extends com.lanlera.u
         }
     }
 
-    protected void saveRestaurantsToRealm(RealmList<Restaurant> restaurants, int dialogFlag) {
-        getRealm().executeTransaction(realm -> saveRestaurantsToRealmTransaction(dialogFlag, restaurants, realm));
+    protected void saveRestaurantsToRealm(RealmList<Restaurant> restaurants, int page) {
+        getRealm().executeTransaction(realm -> saveRestaurantsToRealmTransaction(page, restaurants, realm));
     }
 
-    private static void saveRestaurantsToRealmTransaction(int dialogFlag, RealmList<Restaurant> restaurants, Realm realm) {
+    private static void saveRestaurantsToRealmTransaction(int page, RealmList<Restaurant> restaurants, Realm realm) {
 
-        // A flag of 1 replaces all stored restaurants, and any other value merges. The delete and
+        // Page 1 replaces all stored restaurants, and any other page merges. The delete and
         // insert share one transaction, so readers never see an empty table.
-        if (dialogFlag == 1) {
+        if (page == 1) {
             RealmResults<Restaurant> realmResults = realm.where(Restaurant.class).findAll();
             realmResults.deleteAllFromRealm();
         }

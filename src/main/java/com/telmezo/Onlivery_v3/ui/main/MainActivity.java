@@ -454,8 +454,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         }
     }
 
-    public void showOrHideBottomNavigation(boolean showBottomNav, boolean withAnimation) {
-        if (!showBottomNav) {
+    public void showOrHideBottomNavigation(boolean hideBottomNav, boolean withAnimation) {
+        if (!hideBottomNav) {
             if (bottomNavigation != null) {
                 bottomNavigation.restoreBottomNavigation(true);
             }
@@ -522,9 +522,9 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
      */
     @SuppressLint("SetTextI18n")
     @Override
-    public void showOrderDetails(int totalPrice, boolean showViewCart, int orderCount) {
-        // The flag is passed as shouldHide, so showViewCart true hides the bar.
-        hideCartView(showViewCart);
+    public void showOrderDetails(int totalPrice, boolean hideViewCart, int orderCount) {
+        // The flag is passed as shouldHide.
+        hideCartView(hideViewCart);
 
         textViewPrice.setText("LL " + NumberFormat.getNumberInstance(Locale.US).format(totalPrice));
 

@@ -9,7 +9,7 @@ public interface MainView extends BaseMvpView {
 
     void showUpdatesBadge(boolean b);
 
-    void showOrderDetails(int count, boolean noOrder, int noOrder1 );
+    void showOrderDetails(int totalPrice, boolean hideViewCart, int orderCount );
 
 
     void hideOrderDetails();

@@ -83,12 +83,12 @@ public class TrackOrderFragment extends BaseMvpFragment<TrackOrderPresenter> imp
      * Builds the fragment without the campaign flag; onViewCreated then reads IS_WORLD_CUP_ACTIVE
      * with a default of false, so the campaign stays hidden.
      */
-    public static TrackOrderFragment newInstance(String shareMetaData, String timer, String orderId, String restaurantName) {
+    public static TrackOrderFragment newInstance(String shareMetaData, String deliveryTime, String orderId, String restaurantName) {
 
         TrackOrderFragment fragment = new TrackOrderFragment();
         Bundle bundle = new Bundle();
         bundle.putString("SHARE_META_DATA", shareMetaData);
-        bundle.putString("DELIVERY_TIME", timer);
+        bundle.putString("DELIVERY_TIME", deliveryTime);
         bundle.putString("ORDER_ID", orderId);
         bundle.putString("RESTAURANT", restaurantName);
         fragment.setArguments(bundle);
@@ -99,12 +99,12 @@ public class TrackOrderFragment extends BaseMvpFragment<TrackOrderPresenter> imp
      * Same arguments as the other factory, plus a flag that shows the campaign panel in place of
      * the OK button.
      */
-    public static TrackOrderFragment newInstance(String shareMetaData, String timer, String orderId, boolean isWorldCupActive, String restaurantName) {
+    public static TrackOrderFragment newInstance(String shareMetaData, String deliveryTime, String orderId, boolean isWorldCupActive, String restaurantName) {
 
         TrackOrderFragment fragment = new TrackOrderFragment();
         Bundle bundle = new Bundle();
         bundle.putString("SHARE_META_DATA", shareMetaData);
-        bundle.putString("DELIVERY_TIME", timer);
+        bundle.putString("DELIVERY_TIME", deliveryTime);
         bundle.putString("ORDER_ID", orderId);
         bundle.putBoolean("IS_WORLD_CUP_ACTIVE", isWorldCupActive);
         bundle.putString("RESTAURANT", restaurantName);

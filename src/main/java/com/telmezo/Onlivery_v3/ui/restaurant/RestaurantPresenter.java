@@ -36,7 +36,7 @@ class RestaurantPresenter extends BasePresenter<RestaurantMvpView> {
     //----------
     // Restaurant details from local storage or backend, and the restaurant's items (categories)
 
-    void loadRestaurantDetails(String restaurantId, String customerId, String appLanguage) {
+    void loadRestaurantDetails(String restaurantId, String cityId, String zoneId) {
         // Drops listeners from a previous query so repeated loads do not stack callbacks.
         removeRestaurantListener();
 
@@ -58,7 +58,7 @@ class RestaurantPresenter extends BasePresenter<RestaurantMvpView> {
                 }
             } else {
                 // Not stored locally, so fetch it from the server
-                getRestaurantDetailsApi(restaurantId, customerId, appLanguage);
+                getRestaurantDetailsApi(restaurantId, cityId, zoneId);
             }
         }
     }
@@ -95,12 +95,12 @@ class RestaurantPresenter extends BasePresenter<RestaurantMvpView> {
         loading = true;
         getMvpView().showProgress(true);
 
-        HashMap<String, String> headers = new HashMap<>();
-        // zone_id is sent as an extra header alongside getHeaders().
-        headers.put("zone_id", zoneId);
+        HashMap<String, String> filters = new HashMap<>();
+        // zone_id is sent as a query parameter alongside getHeaders().
+        filters.put("zone_id", zoneId);
 
         addSubscription(getDataManager()
-                .getRestaurantCategories(getHeaders(), headers, restaurantId)
+                .getRestaurantCategories(getHeaders(), filters, restaurantId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(this::onCategoriesResponse, this::handleMenuError));
@@ -148,14 +148,14 @@ class RestaurantPresenter extends BasePresenter<RestaurantMvpView> {
         // Later taps are dropped until the current rating call answers.
         if (ratingInProgress) return;
         ratingInProgress = true;
-        HashMap<String, String> headers = new HashMap<>();
-        headers.put("br_id", branchId);
-        headers.put("rst_id", restaurantId);
-        headers.put("rate_value", userRating);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("br_id", branchId);
+        params.put("rst_id", restaurantId);
+        params.put("rate_value", userRating);
 
         //noinspection ConstantConditions
         addSubscription(getDataManager()
-                .setRestaurantRating(getHeaders(), headers)
+                .setRestaurantRating(getHeaders(), params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(

@@ -7,7 +7,7 @@ public interface SplashView extends BaseMvpView {
     /**
      * true forces an update dialog; false continues to routing.
      */
-    void checkAppVersion(boolean b);
+    void checkAppVersion(boolean forceUpdate);
 
     void clearPreferences();
 

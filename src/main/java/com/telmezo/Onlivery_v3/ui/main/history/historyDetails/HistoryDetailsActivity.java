@@ -324,7 +324,7 @@ public class HistoryDetailsActivity extends BaseMvpActivity<HistoryDetailsPresen
     }
 
     @Override
-    public void proceedToCart(String history, String orderId, boolean created, int addedNegativeItems, String removedAddress, ArrayList<String> addedTempAddress, ArrayList<String> tempPaymentMethod, String addedFreeItem) {
+    public void proceedToCart(String rstId, String branchId, boolean cartAvailable, int minimumOrder, String deliveryTime, ArrayList<String> deletedOptionSections, ArrayList<String> deletedItemSections, String orderNote) {
 
         // Logs the reorder event with no parameters.
         logEvent("Reorder", new HashMap<>());
@@ -333,7 +333,7 @@ public class HistoryDetailsActivity extends BaseMvpActivity<HistoryDetailsPresen
         // before moving to the cart.
         ShouldShowAddressDialog.INSTANCE.setShouldShowAddressDialog(false);
         addressDialog.dismiss();
-        super.proceedToCart(history, orderId, created, addedNegativeItems, removedAddress, addedTempAddress, tempPaymentMethod, addedFreeItem);
+        super.proceedToCart(rstId, branchId, cartAvailable, minimumOrder, deliveryTime, deletedOptionSections, deletedItemSections, orderNote);
     }
 
     @Override
