@@ -304,7 +304,7 @@ public class AddressActivity extends BaseActivity implements GoogleApiClient.Con
         if (isLoading) {
             if (progressBar != null)
                 progressBar.setVisibility(View.VISIBLE);
-            buttonDetectLocation.setVisibility(4);
+            buttonDetectLocation.setVisibility(View.INVISIBLE);
         } else {
             if (progressBar != null)
                 progressBar.setVisibility(View.INVISIBLE);

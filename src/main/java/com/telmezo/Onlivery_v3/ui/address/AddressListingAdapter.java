@@ -137,9 +137,9 @@ public class AddressListingAdapter extends RecyclerView.Adapter<AddressListingAd
         }
 
         private void confirmDelete(DialogInterface dialog, int which) {
-            // -1 means the row is no longer laid out when the dialog is confirmed, so nothing is
-            // deleted.
-            if(getAdapterPosition() == -1){
+            // NO_POSITION means the row is no longer laid out when the dialog is confirmed, so
+            // nothing is deleted.
+            if(getAdapterPosition() == RecyclerView.NO_POSITION){
                 return;
             }
             // The ID is read before the removal so it belongs to the confirmed row. The click
@@ -161,7 +161,7 @@ public class AddressListingAdapter extends RecyclerView.Adapter<AddressListingAd
         }
 
         private void onEditClick(View view) {
-            if(getAdapterPosition() == -1){
+            if(getAdapterPosition() == RecyclerView.NO_POSITION){
                 return;
             }
             clickListener.onAddressEdited(addresses.get(getAdapterPosition()).getAddressId(),
@@ -178,7 +178,7 @@ public class AddressListingAdapter extends RecyclerView.Adapter<AddressListingAd
         private void onChooseClick(View view) {
             // The position is captured once and is also read inside the logged event map.
             int position = getAdapterPosition();
-            if(position == -1){
+            if(position == RecyclerView.NO_POSITION){
                 return;
             }
 

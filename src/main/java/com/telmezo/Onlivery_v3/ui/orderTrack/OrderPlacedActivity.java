@@ -6,6 +6,7 @@ import android.support.design.widget.AppBarLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 
 import butterknife.BindView;
 
@@ -27,7 +28,7 @@ public class OrderPlacedActivity extends BaseActivity {
     private ViewPagerAdapter aPagerAdapter;
     @BindView(com.google.android.gms.R.id.toolbar)
     Toolbar toolbar;
-    @BindView(2131362516)
+    @BindView(R.id.viewPager)
     NonSwipeAbleViewPager viewPager;
 
     @Override
@@ -57,19 +58,19 @@ public class OrderPlacedActivity extends BaseActivity {
                 // Both top-up pages show the toolbar and differ only in the last
                 // enableCollapsingToolbar argument.
                 if (item instanceof ConfirmTopUpFragment) {
-                    if (OrderPlacedActivity.this.toolbar.getVisibility() != 0) {
-                        OrderPlacedActivity.this.toolbar.setVisibility(0);
+                    if (OrderPlacedActivity.this.toolbar.getVisibility() != View.VISIBLE) {
+                        OrderPlacedActivity.this.toolbar.setVisibility(View.VISIBLE);
                     }
                     OrderPlacedActivity.this.enableCollapsingToolbar(false, OrderPlacedActivity.this.toolbar,
                             OrderPlacedActivity.this.appBarLayout, true);
                 } else if (item instanceof OnlinePaymentFragment) {
-                    if (OrderPlacedActivity.this.toolbar.getVisibility() != 0) {
-                        OrderPlacedActivity.this.toolbar.setVisibility(0);
+                    if (OrderPlacedActivity.this.toolbar.getVisibility() != View.VISIBLE) {
+                        OrderPlacedActivity.this.toolbar.setVisibility(View.VISIBLE);
                     }
                     OrderPlacedActivity.this.enableCollapsingToolbar(false, OrderPlacedActivity.this.toolbar,
                             OrderPlacedActivity.this.appBarLayout, false);
-                } else if (OrderPlacedActivity.this.toolbar.getVisibility() != 8) {
-                    OrderPlacedActivity.this.appBarLayout.setVisibility(8);
+                } else if (OrderPlacedActivity.this.toolbar.getVisibility() != View.GONE) {
+                    OrderPlacedActivity.this.appBarLayout.setVisibility(View.GONE);
                 }
             }
 
@@ -90,7 +91,7 @@ public class OrderPlacedActivity extends BaseActivity {
         // Without TRACK_ORDER, Back starts MainActivity with these flags before finishing. With
         // it, Back only closes this activity.
         if (getIntent().getExtras().getString("TRACK_ORDER") == null) {
-            startActivity(new Intent(this, MainActivity.class).addFlags(268435456).addFlags(67108864));
+            startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             finish();
         } else {
             finish();

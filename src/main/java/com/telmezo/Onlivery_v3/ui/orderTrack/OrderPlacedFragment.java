@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
  * tracking page.
  */
 public class OrderPlacedFragment extends BaseFragment {
-    @BindView(2131362121)
+    @BindView(R.id.lottieAnimationViewSuccess)
     LottieAnimationView lottieAnimationViewSuccess;
     @BindView(R.id.textView22)
     TextView textView22;

@@ -62,7 +62,7 @@ public class FullFeatureViewPagerAdapter extends PagerAdapter {
         // its own page to the container.
         View v = LayoutInflater.from(container.getContext()).inflate(R.layout.item_feature_pager, null);
 
-        ImageView imageViewFeature = (ImageView) v.findViewById(2131362033);
+        ImageView imageViewFeature = v.findViewById(R.id.imageViewFeature);
         ProgressBar progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
         Button buttonGetOffer = (Button) v.findViewById(R.id.buttonGetOffer);
         buttonGetOffer.setVisibility(getFeature(position).getRestaurantId() == null ? View.GONE : View.VISIBLE);

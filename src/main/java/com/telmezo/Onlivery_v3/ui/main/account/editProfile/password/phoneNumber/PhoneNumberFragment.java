@@ -26,7 +26,7 @@ public class PhoneNumberFragment extends BaseMvpFragment<PhoneNumberPresenter> i
      * This id must stay equal to the one the binding class looks up for coordinatorLayout, or
      * binding fails.
      */
-    @BindView(2131361956)
+    @BindView(R.id.coordinatorLayout)
     CoordinatorLayout coordinatorLayout;
 
     public static PhoneNumberFragment newInstance() {
