@@ -176,7 +176,7 @@ public abstract class BasePresenter<V extends BaseMvpView> extends com.lanlera.u
     }
 
     private static void copyProfileToRealm(ProfileData user, Realm realm) {
-        ProfileData profileData = realm.copyToRealmOrUpdate(user);
+        realm.copyToRealmOrUpdate(user);
     }
 
     public UserHeader getUserHeader() {

@@ -28,8 +28,6 @@ class MainPresenter @Inject constructor(dataManager: DataManager) : BasePresente
         // With no realm, neither showOrderDetails nor hideOrderDetails is called.
         if (orderss != null) {
             if (!orderss.isEmpty()) {
-                val orders = ArrayList<Order>()
-                orders.addAll(realm.copyFromRealm(orderss))
                 var subTotal = 0
                 for (order in orderss) {
                     var extraPrice = 0

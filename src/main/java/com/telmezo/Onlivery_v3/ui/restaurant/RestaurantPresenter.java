@@ -195,7 +195,7 @@ class RestaurantPresenter extends BasePresenter<RestaurantMvpView> {
                 // called with "1". The "Rate" event is logged only when a category was given.
                 updateRateRestaurant(restaurantId, "1");
                 if (!TextUtils.isEmpty(category)) {
-                    ((RestaurantMvpView) getMvpView()).logEvent("Rate", new HashMap<String, String>() {{
+                    getMvpView().logEvent("Rate", new HashMap<String, String>() {{
                         put("rate_section", category);
                     }});
                 }
@@ -223,7 +223,7 @@ class RestaurantPresenter extends BasePresenter<RestaurantMvpView> {
                 restaurantName = "";
             }
             if (!TextUtils.isEmpty(restaurantName)) {
-                ((RestaurantMvpView) getMvpView()).logEvent("Restaurant_Viewed", new HashMap<String, String>() {{
+                getMvpView().logEvent("Restaurant_Viewed", new HashMap<String, String>() {{
                     put("restaurant_name", restaurantName);
                 }});
             }

@@ -153,7 +153,7 @@ public class HomeFragmentPresenter extends BasePresenter<HomeFragmentView> {
                 } else {
                     // A page past maxPage is neither saved nor shown. With maxPage 3, a response
                     // for page 4 is dropped without any message.
-                    if ((int) response.getData().getCurrentPage() <= (int) response.getData().getMaxPage()) {
+                    if (response.getData().getCurrentPage() <= response.getData().getMaxPage()) {
                         saveRestaurantsToRealm(response.getData().getRestaurants(), response.getData().getCurrentPage());
                         getMvpView().populateRestaurants(response.getData().getRestaurants(), response.getData().getIsOfferActive());
                     }

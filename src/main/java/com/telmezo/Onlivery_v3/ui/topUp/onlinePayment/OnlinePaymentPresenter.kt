@@ -108,8 +108,6 @@ class OnlinePaymentPresenter @Inject constructor(dataManager: DataManager): Base
         timeoutSubscription = Observable.timer(timeoutSeconds.toLong(), TimeUnit.SECONDS,Schedulers.io())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 dataManager.paymentTimeout(headers,orderId)
                     .subscribeOn(Schedulers.io())
