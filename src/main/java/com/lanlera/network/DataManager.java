@@ -64,8 +64,8 @@ public class DataManager {
      * Forwards to updateUserProfilePicture; the multipart part is not altered here.
      */
     public Observable<Response<BaseClass>> updateUserImage(String contentType,
-                                                           HashMap<String, String> headers, MultipartBody.Part parameters) {
-        return ideaService.updateUserProfilePicture(contentType, headers, parameters);
+                                                           HashMap<String, String> headers, MultipartBody.Part image) {
+        return ideaService.updateUserProfilePicture(contentType, headers, image);
     }
 
     /**

@@ -37,19 +37,19 @@ public class SPUtils {
         preferences.edit().putBoolean(key, value).apply();
     }
 
-    public static boolean getBoolean(Context context, String key, boolean dealt) {
+    public static boolean getBoolean(Context context, String key, boolean defaultValue) {
         if (preferences == null) {
             preferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         }
-        boolean value = preferences.getBoolean(key, dealt);
+        boolean value = preferences.getBoolean(key, defaultValue);
         return value;
     }
 
-    public static float getFloat(Context context, String key, float dealt) {
+    public static float getFloat(Context context, String key, float defaultValue) {
         if (preferences == null) {
             preferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         }
-        float value = preferences.getFloat(key, dealt);
+        float value = preferences.getFloat(key, defaultValue);
         return value;
     }
 
@@ -88,16 +88,16 @@ public class SPUtils {
                 preferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
             }
 
-            SharedPreferences.Editor sharedPreferences = preferences.edit();
+            SharedPreferences.Editor editor = preferences.edit();
             ByteArrayOutputStream arrayOutputStream = new ByteArrayOutputStream();
 
             ObjectOutputStream outputStream = new ObjectOutputStream(arrayOutputStream);
             outputStream.writeObject(o);
 
-            String productBase64 = bytesToHex(arrayOutputStream.toByteArray());
+            String hex = bytesToHex(arrayOutputStream.toByteArray());
 
-            sharedPreferences.putString(key, productBase64);
-            sharedPreferences.apply();
+            editor.putString(key, hex);
+            editor.apply();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -137,13 +137,13 @@ public class SPUtils {
             }
 
             if (preferences.contains(key)) {
-                String userBase64 = preferences.getString(key, "");
-                if (TextUtils.isEmpty(userBase64)) {
+                String hex = preferences.getString(key, "");
+                if (TextUtils.isEmpty(hex)) {
                     return null;
                 }
                 // Bytes must deserialize to a class still present with a compatible form, or
                 // readObject throws and null is returned.
-                byte[] bytes = hexToBytes(userBase64);
+                byte[] bytes = hexToBytes(hex);
                 ByteArrayInputStream inputStream = new ByteArrayInputStream(bytes);
 
                 ObjectInputStream ois = new ObjectInputStream(inputStream);
@@ -155,10 +155,10 @@ public class SPUtils {
         return null;
     }
 
-    private static byte[] hexToBytes(String keyBase64) {
+    private static byte[] hexToBytes(String hex) {
         // Uppercasing lets lowercase hex parse too. An odd length or any non-hex character returns
         // null.
-        String keyStr = keyBase64.toUpperCase(Locale.getDefault()).trim();
+        String keyStr = hex.toUpperCase(Locale.getDefault()).trim();
         if (keyStr.length() % 2 != 0) return null;
         byte[] byteArray = new byte[keyStr.length() / 2];
         for (int i = 0; i < keyStr.length(); i++) {

@@ -217,11 +217,11 @@ public class BasePresenter<T extends MvpBaseView> implements Presenter<T> {
     return frmData;
   }
 
-  protected HashMap getLoginFbFields(String fbUserId, String source, String email,
+  protected HashMap getLoginFbFields(String fbUserId, String accessToken, String email,
                                      String userName, HashMap<String, String> headers) {
     HashMap data = new HashMap();
     data.put("fb_user_id", fbUserId);
-    data.put("access_token", source);
+    data.put("access_token", accessToken);
     data.put("user_email_address", email);
     data.put("user_full_name", userName);
 
