@@ -67,7 +67,6 @@ public class ProductCustomizationActivity extends BaseMvpActivity<ProductCustomi
      */
     int drinksPrice = 0;
     int addonsPrice = 0;
-    int extraCount = 0;
 
     @BindView(R.id.buttonConfirm)
     Button buttonConfirm;
@@ -734,7 +733,7 @@ public class ProductCustomizationActivity extends BaseMvpActivity<ProductCustomi
             String currentPrice;
 
             if (textViewMealExtrasPrice.getText().toString().isEmpty())
-                currentPrice = '0' + "";
+                currentPrice = "0";
             else currentPrice = textViewMealExtrasPrice.getText().toString();
 
             if (isChecked)

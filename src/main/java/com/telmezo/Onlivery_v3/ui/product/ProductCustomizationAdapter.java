@@ -15,7 +15,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.telmezo.Onlivery_v3.R;
-import com.telmezo.Onlivery_v3.data.model.RealmString;
 import com.telmezo.Onlivery_v3.data.model.cart.Order;
 import com.telmezo.Onlivery_v3.data.model.productCustomization.Extra;
 import com.telmezo.Onlivery_v3.data.model.productCustomization.Ingredient;
@@ -157,7 +156,7 @@ public class ProductCustomizationAdapter extends RecyclerView.Adapter<RecyclerVi
         holder.toggleButtonExtras.setBackground(ContextCompat.getDrawable(holder.toggleButtonExtras.getContext(), R.drawable.ic_plus_meal));
         if(order != null){
             for (int i = 0; i < order.getExtrasList().size(); i++) {
-                if (((Extra) items.get(position)).getPrdId().equals("" + ((RealmString) order.getExtrasList().get(i)).getString())) {
+                if (extra.getPrdId().equals("" + order.getExtrasList().get(i).getString())) {
                     holder.toggleButtonExtras.setBackground(ContextCompat.getDrawable(holder.toggleButtonExtras.getContext(), R.drawable.ic_minus_meal_red));
                 }
             }
@@ -184,7 +183,7 @@ public class ProductCustomizationAdapter extends RecyclerView.Adapter<RecyclerVi
         // An ingredient listed as removed in the order starts switched off.
         if (order != null) {
             for (int i = 0; i < order.getRemovedIngredientsList().size(); i++) {
-                if (((Ingredient) items.get(position)).getPrdId().equals("" + ((RealmString) order.getRemovedIngredientsList().get(i)).getString())) {
+                if (ingredient.getPrdId().equals("" + order.getRemovedIngredientsList().get(i).getString())) {
                     holder.switchIngredient.setBackground(ContextCompat.getDrawable(holder.switchIngredient.getContext(), R.drawable.ic_switch_off));
                     holder.switchIngredient.setTag(R.drawable.ic_switch_off);
                 }

@@ -817,9 +817,8 @@ public class RestaurantFragment extends BaseMvpFragment<RestaurantPresenter> imp
         // This gives 0 when expanded and 1 when collapsed. For example, an offset of -300 with a
         // range of 400 gives 0.75.
         float offsetAlpha = Math.abs((float) offset / (float) appBarLayout.getTotalScrollRange());
-        double ratio = offsetAlpha;
 
-        if (ratio >= 0.5) {
+        if (offsetAlpha >= 0.5) {
             // Over the second half of the collapse, the closed label and the shade fade from 1 to
             // 0. At 0.75, the alpha is 1 - (0.25 * 2) = 0.5.
             textViewClosed.setAlpha(1 - ((offsetAlpha - 0.5f) * 2f));
@@ -838,26 +837,22 @@ public class RestaurantFragment extends BaseMvpFragment<RestaurantPresenter> imp
         int toolbarOffset = (int) (getContext().getResources().getDimensionPixelSize(R.dimen._30sdp) * offsetAlpha);
         ((ConstraintLayout) imageViewRestaurantImage.getParent().getParent()).setPaddingRelative(0, toolbarOffset, 0, 0);
         int currentColor = getResources().getColor(R.color.transparent);
-        if (ratio >= 0.95) {
+        if (offsetAlpha >= 0.95) {
             // The scrim blends from transparent to white over the last 5% of the collapse. At
             // 0.975 the fraction is (0.975 - 0.95) * 20 = 0.5.
             currentColor = (int) new ArgbEvaluator().evaluate((offsetAlpha - 0.95f) * 20f, getResources().getColor(R.color.transparent), getResources().getColor(R.color.white));
             imageViewBack.setIconTint(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.black)));
             textViewRestaurantNameTitle.setVisibility(View.VISIBLE);
-            String title = "asdasdasd";
-            collapsingToolbar.setTitle(title);
             collapsingToolbar.setCollapsedTitleTextColor(ContextCompat.getColor(getContext(), R.color.red));
         } else {
             textViewRestaurantNameTitle.setVisibility(View.GONE);
             imageViewBack.setIconTint(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.text_color)));
             toolbar.setTitle("");
-            String title = "";
-            collapsingToolbar.setTitle(title);
         }
 
         // This runs after the branch above, so the title it sets is the one that stays. Past half
         // collapse that is the restaurant name; below half it is a single space.
-        if (ratio >= 0.5) {
+        if (offsetAlpha >= 0.5) {
             collapsingToolbar.setTitle(restaurantName);
         } else {
             collapsingToolbar.setTitle(" ");

@@ -21,7 +21,7 @@ class OfferPresenter @Inject constructor(dataManager: DataManager): BasePresente
         // The request runs on the io scheduler and results arrive on the main thread, because
         // every handler touches views.
         addSubscription(dataManager.checkOfferAvailable(headers).observeOn(AndroidSchedulers.mainThread()).subscribeOn(
-            Schedulers.io()).subscribe({ handleResponse(it as OfferResponse) }, { handleError(it as Throwable) }))
+            Schedulers.io()).subscribe({ handleResponse(it) }, { handleError(it) }))
     }
 
     private fun handleResponse(response: OfferResponse){

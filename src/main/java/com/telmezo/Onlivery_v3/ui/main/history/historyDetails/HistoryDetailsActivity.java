@@ -222,7 +222,7 @@ public class HistoryDetailsActivity extends BaseMvpActivity<HistoryDetailsPresen
         Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_no_delivery_to_location);
 
-        TextView textViewHere = (TextView) dialog.findViewById(R.id.textViewHomeRedirect);
+        TextView textViewHere = dialog.findViewById(R.id.textViewHomeRedirect);
         SpannableString differentLocation = new SpannableString(textViewHere.getText().toString());
         // The layout text must contain the history_button_text_here string. If it does not,
         // indexOf returns -1 and setSpan rejects the negative start.

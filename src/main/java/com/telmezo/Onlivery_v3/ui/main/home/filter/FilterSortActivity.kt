@@ -127,12 +127,12 @@ class FilterSortActivity : BaseMvpActivity<FilterSortPresenter>(), FilterSortVie
 
     override fun getPaymentStrings() = listOf(
         Option(
-            "0".toInt(),
+            0,
             getString(R.string.filter_by_all),
             "0"
         ),
         Option(
-            "1".toInt(),
+            1,
             getString(R.string.filter_by_credit_cards),
             "1"
         )
