@@ -59,14 +59,13 @@ class EwalletFragment : BaseMvpFragment<EwalletPresenter>(), EwalletView {
     @OnClick(R.id.button_ewallet_voucher)
     fun onVoucherClicked() {
         // The EditText is wrapped in a FrameLayout so its 32dp margins on every side take effect.
-        // -1/-2 are MATCH_PARENT/WRAP_CONTENT.
         val alertDialog = activity?.let { AlertDialog.Builder(it).create() }
         val input = EditText(activity)
         input.setHint(R.string.text_enter_voucher_code)
         input.setSingleLine()
         // Throws if the fragment is not attached to an activity.
         val container = FrameLayout(activity!!)
-        val params = FrameLayout.LayoutParams(-1, -2)
+        val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
         params.setMargins(Utils.dpToPxInt(activity, 32.0f), Utils.dpToPxInt(activity, 32.0f), Utils.dpToPxInt(activity, 32.0f), Utils.dpToPxInt(activity, 32.0f))
         input.layoutParams = params
         container.addView(input)
@@ -119,7 +118,7 @@ class EwalletFragment : BaseMvpFragment<EwalletPresenter>(), EwalletView {
     fun openTopUpActivity(topUpAmount: TopUpAmount) {
         if (context != null) {
             val intent = Intent(context, TopUpActivity::class.java)
-            intent.putExtra("top_up_amount", topUpAmount)
+            intent.putExtra(TopUpActivity.TOP_UP_AMOUNT, topUpAmount)
             // Request code 5 must match the check in onActivityResult.
             startActivityForResult(intent, 5)
         }

@@ -11,6 +11,7 @@ import com.telmezo.Onlivery_v3.data.model.BaseResponse
 import com.telmezo.Onlivery_v3.data.model.eWallet.customer.GetCustomerIdResponse
 import com.telmezo.Onlivery_v3.data.remote.DataManager
 import com.telmezo.Onlivery_v3.ui.base.BasePresenter
+import com.telmezo.Onlivery_v3.util.Constants
 import com.lanlera.util.strings.StringUtils
 import com.lanlera.util.version.VersionUtils
 import io.reactivex.Observable
@@ -71,7 +72,7 @@ class OnlinePaymentPresenter @Inject constructor(dataManager: DataManager): Base
                 super.onPageStarted(view, url, favicon)
                 mvpView?.showProgress(true)
                 // The second load of the embedded checkout page starts the payment timeout
-                if (url != null && url.contains("testsecureacceptance.cybersource.com/embedded")) {
+                if (url != null && url.contains(Constants.PAYMENT_TIMEOUT_URL)) {
                     pageLoadCount++
                     if (pageLoadCount==2){
                         startPaymentTimeout(orderId)
@@ -91,7 +92,7 @@ class OnlinePaymentPresenter @Inject constructor(dataManager: DataManager): Base
                     }
 
                 } else {
-                    if (url != null && (url.contains("https://api.shop.example/app-user/payment-result") || url.contains("https://api.shop.example/app-user/payment-result"))) {
+                    if (url != null && (url.contains(Constants.PAYMENT_URL) || url.contains(Constants.PAYMENT_URL))) {
                         if (view!=null){
                             readPaymentPage(view,paymentType,orderId)
                         }

@@ -4,11 +4,13 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
 import android.view.WindowManager
 import com.bumptech.glide.Glide
 import com.telmezo.Onlivery_v3.R
 import com.telmezo.Onlivery_v3.data.model.updates.Update
 import com.telmezo.Onlivery_v3.ui.base.BaseActivity
+import com.telmezo.Onlivery_v3.util.Constants
 import com.lanlera.util.version.VersionUtils
 import kotlinx.android.synthetic.main.activity_update_details.*
 
@@ -26,7 +28,7 @@ class UpdatesDetailsActivity : BaseActivity() {
             if (VersionUtils.isAfter23()) {
                 val decorView = window.decorView
                 // Zero resets every system UI visibility flag to its default.
-                decorView.systemUiVisibility = 0
+                decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
             }
         }
 
@@ -45,7 +47,7 @@ class UpdatesDetailsActivity : BaseActivity() {
 
         // Callers must put an Update under "UPDATE". It is dereferenced without a null check, so a
         // missing extra throws here.
-        val update = intent.getParcelableExtra<Update>("UPDATE")
+        val update = intent.getParcelableExtra<Update>(Constants.UPDATE)
 
         textViewTitle.text = update.title
         textViewDetails.text = update.desc

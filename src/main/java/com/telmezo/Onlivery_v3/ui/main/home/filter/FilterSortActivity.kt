@@ -23,7 +23,7 @@ class FilterSortActivity : BaseMvpActivity<FilterSortPresenter>(), FilterSortVie
 
     private val selectedOptionsIntent by lazy { Intent(this, MainActivity::class.java) }
     private val selectedCategories: List<String> by lazy {
-        val categoryIds = this.intent.getStringExtra("selectedCategories")
+        val categoryIds = this.intent.getStringExtra(SELECTED_CATEGORIES)
         // A missing extra gives an empty list, so restoring categories is skipped.
         categoryIds?.split(",") ?: arrayListOf<String>()
     }
@@ -186,7 +186,7 @@ class FilterSortActivity : BaseMvpActivity<FilterSortPresenter>(), FilterSortVie
                 categoriesAdapter.currentSelectedOption
             selectedOptionsIntent.putExtra(FILTER_BY, paymentFilter)
             selectedOptionsIntent.putExtra(SORT_BY, sortByFilter)
-            selectedOptionsIntent.putExtra("selectedCategories",
+            selectedOptionsIntent.putExtra(SELECTED_CATEGORIES,
                 selectedCategories.joinToString(",") { it.key })
             // Counts choices that differ from the defaults at index 0. For example, payment at
             // index 1, sort at index 0 and two checked categories give 1 + 0 + 2 = 3.

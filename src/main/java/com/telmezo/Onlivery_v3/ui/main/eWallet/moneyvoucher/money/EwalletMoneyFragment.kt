@@ -135,7 +135,7 @@ class EwalletMoneyFragment : BaseMvpFragment<EwalletMoneyVoucherPresenter>(), Ew
         })
         val intent = Intent(context, TopUpActivity::class.java)
         // TopUpActivity has to read the selected amount under this same "top_up_amount" key.
-        intent.putExtra("top_up_amount", topUpAmount)
+        intent.putExtra(TopUpActivity.TOP_UP_AMOUNT, topUpAmount)
         // Request code 5 must match the check in onActivityResult, or a finished top-up will not
         // refresh the balance.
         startActivityForResult(intent, 5)
