@@ -198,7 +198,7 @@ class OptionsListAdapter(private val allowMultipleSelection: Boolean = false) :
     }
 
     interface OnAllItemsSelected {
-        fun onAllItemsSelected(allItemSelected: Boolean, numberOfSelectedItems: Int)
+        fun onAllItemsSelected(allItemSelected: Boolean, itemCount: Int)
     }
 
     interface OnItemClickedListener {

@@ -112,10 +112,10 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     }
 
     /**
-     * shouldProceed is passed to the presenter unchanged; every call in this class passes false.
+     * hideViewCart is passed to the presenter unchanged; every call in this class passes false.
      */
-    public void checkOrderInCart(boolean shouldProceed) {
-        getPresenter().checkOrderInCart(shouldProceed);
+    public void checkOrderInCart(boolean hideViewCart) {
+        getPresenter().checkOrderInCart(hideViewCart);
     }
 
     @Override

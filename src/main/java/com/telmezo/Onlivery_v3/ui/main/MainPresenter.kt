@@ -21,7 +21,7 @@ class MainPresenter @Inject constructor(dataManager: DataManager) : BasePresente
      * fee, minus the first stored voucher's value, floored at 0. Example: 240 + 50 + 30 − 400 =
      * −80, shown as 0.
      */
-    fun checkOrderInCart(orderDetailsButtonClick: Boolean) {
+    fun checkOrderInCart(hideViewCart: Boolean) {
         val orderss = realm?.where(Order::class.java)?.findAll()
         val vouchers = realm?.where(Voucher::class.java)?.findFirst()
 
@@ -54,7 +54,7 @@ class MainPresenter @Inject constructor(dataManager: DataManager) : BasePresente
                 if (supportTotal < 0)
                     supportTotal = 0
 
-                mvpView?.showOrderDetails(supportTotal, orderDetailsButtonClick, orderss.size)
+                mvpView?.showOrderDetails(supportTotal, hideViewCart, orderss.size)
             } else
                 mvpView?.hideOrderDetails()
         }

@@ -451,11 +451,11 @@ public class ProductCustomizationActivity extends BaseMvpActivity<ProductCustomi
 
             // This changes only the id set, not the displayed extras price.
             @Override
-            public void updateExtraFields(String index, String name, boolean add) {
+            public void updateExtraFields(String id, String name, boolean add) {
                 if (add) {
-                    extraIds.add(Integer.valueOf(index));
+                    extraIds.add(Integer.valueOf(id));
                 } else {
-                    extraIds.remove(Integer.valueOf(index));
+                    extraIds.remove(Integer.valueOf(id));
                 }
             }
         });

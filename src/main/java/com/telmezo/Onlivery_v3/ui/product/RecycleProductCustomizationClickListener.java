@@ -6,5 +6,5 @@ public interface RecycleProductCustomizationClickListener {
 
     void onIngredientClick(String id, String name, boolean isChecked);
 
-    void updateExtraFields(String index, String name, boolean add);
+    void updateExtraFields(String id, String name, boolean add);
 }

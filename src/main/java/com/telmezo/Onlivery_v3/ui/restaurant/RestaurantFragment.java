@@ -725,14 +725,14 @@ public class RestaurantFragment extends BaseMvpFragment<RestaurantPresenter> imp
     }
 
     @Override
-    public void showRatingSuccess(String response, String textRate) {
+    public void showRatingSuccess(String userRating, String rating) {
         fabRate.setIconResource(R.drawable.ic_star);
         fabRate.setTag(true);
 
         // Expects rateDialog to exist already, which it does once details have been displayed.
-        rateDialog.showRatingSuccess(response);
+        rateDialog.showRatingSuccess(userRating);
 
-        textViewRating.setText(textRate);
+        textViewRating.setText(rating);
     }
 
     @Override
@@ -863,8 +863,8 @@ public class RestaurantFragment extends BaseMvpFragment<RestaurantPresenter> imp
     }
 
     @Override
-    public void showProgress(boolean visibility) {
-        if (visibility) viewStubLoading.setVisibility(View.VISIBLE);
+    public void showProgress(boolean show) {
+        if (show) viewStubLoading.setVisibility(View.VISIBLE);
         else {
             // Also stops the pull-to-refresh spinner once loading ends.
             if (swipeRefreshLayout.isRefreshing()) swipeRefreshLayout.setRefreshing(false);

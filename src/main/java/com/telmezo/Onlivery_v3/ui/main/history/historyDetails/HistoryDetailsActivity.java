@@ -292,20 +292,20 @@ public class HistoryDetailsActivity extends BaseMvpActivity<HistoryDetailsPresen
     }
 
     @Override
-    public void showAlertDialogForCart(ValidateOrderData data, String validateOrder) {
+    public void showAlertDialogForCart(ValidateOrderData data, String zoneName) {
 
         // The cart already holds items. Replace discards them for the validated order, and Cancel
         // leaves the cart as it is.
         DialogHelper.INSTANCE.getConfirmDialog(this, "", getResources().getString(R.string.cancel),
                 getResources().getString(R.string.btn_replace),
                 getString(R.string.history_alert_text_items_in_cart),
-                (dialog1, which) -> onReplaceCartConfirmed(data, validateOrder, dialog1, which), HistoryDetailsActivity::dismissAlertDialog).show();
+                (dialog1, which) -> onReplaceCartConfirmed(data, zoneName, dialog1, which), HistoryDetailsActivity::dismissAlertDialog).show();
     }
 
-    private void onReplaceCartConfirmed(ValidateOrderData data, String validateOrder, DialogInterface dialog1, int which) {
+    private void onReplaceCartConfirmed(ValidateOrderData data, String zoneName, DialogInterface dialog1, int which) {
         // Replacing means clearing the cart, then saving the validated items.
         getPresenter().clearOrder();
-        getPresenter().saveItemsToCart(data, validateOrder);
+        getPresenter().saveItemsToCart(data, zoneName);
     }
 
     private static void dismissAlertDialog(DialogInterface dialog1, int which) {

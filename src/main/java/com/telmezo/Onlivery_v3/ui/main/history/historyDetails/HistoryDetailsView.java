@@ -20,7 +20,7 @@ public interface HistoryDetailsView extends BaseMvpView {
 
     void showNoItemsAvailableDialog(String restaurantName);
 
-    void showAlertDialogForCart(ValidateOrderData data, String validateOrder);
+    void showAlertDialogForCart(ValidateOrderData data, String zoneName);
 
     void setAddress(Address address);
 }
