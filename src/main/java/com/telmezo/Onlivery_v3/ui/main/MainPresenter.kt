@@ -22,14 +22,14 @@ class MainPresenter @Inject constructor(dataManager: DataManager) : BasePresente
      * −80, shown as 0.
      */
     fun checkOrderInCart(hideViewCart: Boolean) {
-        val orderss = realm?.where(Order::class.java)?.findAll()
-        val vouchers = realm?.where(Voucher::class.java)?.findFirst()
+        val orders = realm?.where(Order::class.java)?.findAll()
+        val voucher = realm?.where(Voucher::class.java)?.findFirst()
 
         // With no realm, neither showOrderDetails nor hideOrderDetails is called.
-        if (orderss != null) {
-            if (!orderss.isEmpty()) {
+        if (orders != null) {
+            if (!orders.isEmpty()) {
                 var subTotal = 0
-                for (order in orderss) {
+                for (order in orders) {
                     var extraPrice = 0
                     // Empty extraPrice counts as 0. Any other non-numeric price, quantity or fee
                     // throws NumberFormatException.
@@ -44,17 +44,17 @@ class MainPresenter @Inject constructor(dataManager: DataManager) : BasePresente
                 }
 
                 // The delivery fee is added once per cart, not once per order.
-                val order = orderss[0]
-                var supportTotal = subTotal
-                supportTotal = supportTotal + Integer.parseInt(order?.deliveryFees)
-                supportTotal -= if (vouchers != null) {
-                    Integer.parseInt(vouchers.vValue)
+                val order = orders[0]
+                var total = subTotal
+                total = total + Integer.parseInt(order?.deliveryFees)
+                total -= if (voucher != null) {
+                    Integer.parseInt(voucher.vValue)
                 } else 0
 
-                if (supportTotal < 0)
-                    supportTotal = 0
+                if (total < 0)
+                    total = 0
 
-                mvpView?.showOrderDetails(supportTotal, hideViewCart, orderss.size)
+                mvpView?.showOrderDetails(total, hideViewCart, orders.size)
             } else
                 mvpView?.hideOrderDetails()
         }

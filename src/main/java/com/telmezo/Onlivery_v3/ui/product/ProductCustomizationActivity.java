@@ -707,7 +707,7 @@ public class ProductCustomizationActivity extends BaseMvpActivity<ProductCustomi
     /**
      * Replacing empties the cart and then runs the confirm step again for this product.
      */
-    private void onReplaceOrderConfirmed(DialogInterface di, int but) {
+    private void onReplaceOrderConfirmed(DialogInterface dialog, int which) {
         getPresenter().clearOrder();
         onConfirmClicked();
     }
@@ -715,8 +715,8 @@ public class ProductCustomizationActivity extends BaseMvpActivity<ProductCustomi
     /**
      * Keeping the old cart only dismisses the dialog, and nothing is saved.
      */
-    private static void onKeepOrderClicked(DialogInterface di, int but) {
-        di.dismiss();
+    private static void onKeepOrderClicked(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 
     /**

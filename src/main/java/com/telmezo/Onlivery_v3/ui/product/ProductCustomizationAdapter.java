@@ -81,8 +81,8 @@ public class ProductCustomizationAdapter extends RecyclerView.Adapter<RecyclerVi
                 return new ExtrasViewHolder(extrasview);
         }
         // Any view type other than the two above gets a single-text row.
-        View retour = inflater.inflate(android.R.layout.simple_list_item_1, parent, false);
-        return new TextViewHolder(retour);
+        View textRowView = inflater.inflate(android.R.layout.simple_list_item_1, parent, false);
+        return new TextViewHolder(textRowView);
     }
 
     @Override

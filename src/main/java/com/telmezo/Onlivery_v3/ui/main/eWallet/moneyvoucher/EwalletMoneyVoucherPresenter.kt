@@ -26,9 +26,9 @@ class EwalletMoneyVoucherPresenter @Inject constructor(dataManager: DataManager)
                     mvpView.showProgress(false)
                     handleTopUpAmountResponse(topUpAmountResponse)
                 },
-                    { loadingFailed ->
+                    { throwable ->
                         mvpView.showProgress(false)
-                        onLoadingFailed(loadingFailed)
+                        onLoadingFailed(throwable)
                     })
         )
 
@@ -68,9 +68,9 @@ class EwalletMoneyVoucherPresenter @Inject constructor(dataManager: DataManager)
                     // The server's message is shown first, then the view is asked to refresh.
                     mvpView.showMessage(voucherRedeemResponse.message, true)
                     mvpView.onRefresh()
-                }, { loadingFailed ->
+                }, { throwable ->
                     OnApiCallEnded()
-                    onLoadingFailed(loadingFailed)
+                    onLoadingFailed(throwable)
                 })
         )
     }
@@ -87,9 +87,9 @@ class EwalletMoneyVoucherPresenter @Inject constructor(dataManager: DataManager)
                     OnApiCallEnded()
                     handleEwalletVoucherResponse(eWalletVoucherResponse)
                 },
-                    { loadingFailed ->
+                    { throwable ->
                         OnApiCallEnded()
-                        onLoadingFailed(loadingFailed)
+                        onLoadingFailed(throwable)
                     })
         )
 

@@ -130,14 +130,14 @@ class HistoryDetailsPresenter
                     extrasPrice += Integer.parseInt(extra.productPrice)
                 }
 
-                val ingredient = HashSet<Int>()
-                for (extra in product.ingredients) {
-                    ingredient.add(Integer.parseInt(extra.productId))
+                val ingredients = HashSet<Int>()
+                for (ingredient in product.ingredients) {
+                    ingredients.add(Integer.parseInt(ingredient.productId))
                 }
 
-                val un_ingredients = HashSet<Int>()
-                for (extra in product.unselectedIngredients) {
-                    un_ingredients.add(Integer.parseInt(extra.productId))
+                val removedIngredients = HashSet<Int>()
+                for (ingredient in product.unselectedIngredients) {
+                    removedIngredients.add(Integer.parseInt(ingredient.productId))
                 }
 
                 //saving current product in shopping cart
@@ -148,7 +148,7 @@ class HistoryDetailsPresenter
                     product.quantity, if (product.addons != null) product.addons.productId else "",
                     extras, if (product.size != null) product.size.sizeId else "",
                     if (product.drinks != null) product.drinks.productId else "",
-                    ingredient, un_ingredients,
+                    ingredients, removedIngredients,
                     restaurant?.deliveryFee, -1, -1, -1,
                     if (TextUtils.isEmpty(product.productComment)) "" else product.productComment,
                     restaurant?.ccPayment, restaurant?.geteWallet(), zoneName, Integer.parseInt(restaurant?.minFee),
