@@ -64,7 +64,7 @@ class PredictionShareFragment : BaseMvpFragment<PredictionSharePresenter>(), Pre
         intent.type = "text/plain"
 
         // Started for a result so that onActivityResult runs when the chooser closes.
-        startActivityForResult(Intent.createChooser(intent, getString(R.string.text_share_to)), SHARE_RESULT_CODE)
+        startActivityForResult(Intent.createChooser(intent, getString(R.string.text_share_to)), SHARE_REQUEST_CODE)
 
     }
 
@@ -73,7 +73,7 @@ class PredictionShareFragment : BaseMvpFragment<PredictionSharePresenter>(), Pre
 
         // Only the request code is checked, not resultCode, so any return from the chooser
         // confirms the share.
-        if (requestCode == SHARE_RESULT_CODE) {
+        if (requestCode == SHARE_REQUEST_CODE) {
             presenter.confirmSharingMatchPrediction()
         }
     }
@@ -100,7 +100,7 @@ class PredictionShareFragment : BaseMvpFragment<PredictionSharePresenter>(), Pre
          * The request code matched in onActivityResult. It must differ from this fragment's other
          * request codes.
          */
-        const val SHARE_RESULT_CODE = 41
+        const val SHARE_REQUEST_CODE = 41
         fun newInstance(): PredictionShareFragment {
             return PredictionShareFragment()
         }
