@@ -92,7 +92,7 @@ class OnlinePaymentPresenter @Inject constructor(dataManager: DataManager): Base
                     }
 
                 } else {
-                    if (url != null && (url.contains(Constants.PAYMENT_URL) || url.contains(Constants.PAYMENT_URL))) {
+                    if (url != null && (url.contains(Constants.PAYMENT_URL) || url.contains(Constants.PAYMENT_TEST_URL))) {
                         if (view!=null){
                             readPaymentPage(view,paymentType,orderId)
                         }
