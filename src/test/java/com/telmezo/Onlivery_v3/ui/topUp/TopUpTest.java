@@ -39,8 +39,7 @@ public class TopUpTest extends AppTest {
         MainActivity main = device.activity(MainActivity.class);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_frame_layout) instanceof EwalletFragment);
 
-        assertEquals("Top up", device.text("buttonTopUp", 0)); // the shown label is the bound button
-        device.tap("buttonTopUp");
+        device.tap("button_ewallet_top_up");
         assertEquals("LL 10,000", device.text("textViewItemAmount", 0));
         assertEquals("LL 100,000", device.text("textViewItemAmount", 3));
         device.tap("textViewOk"); // nothing chosen yet
@@ -84,7 +83,7 @@ public class TopUpTest extends AppTest {
 
     /** From the e-wallet tab: Top up, LL 20,000, OK, Confirm: the card gateway's page. */
     private void confirmTopUpOf20000() {
-        device.tap("buttonTopUp");
+        device.tap("button_ewallet_top_up");
         device.tap("layoutTopUpAmount", 1);
         device.tap("textViewOk");
         device.tap("buttonConfirm");

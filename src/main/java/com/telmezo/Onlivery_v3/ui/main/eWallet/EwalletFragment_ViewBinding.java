@@ -27,7 +27,7 @@ public final class EwalletFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.header_layout_back, "method 'onBackPressed'");
+    view = Utils.findRequiredView(source, R.id.ewallet_back, "method 'onBackPressed'");
     viewBack = view;
     // Debounced, so a rapid double tap triggers the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,7 +36,7 @@ public final class EwalletFragment_ViewBinding implements Unbinder {
         target.onBackPressed();
       }
     });
-    view = Utils.findRequiredView(source, R.id.buttonTopUp, "method 'onTopUpClicked'");
+    view = Utils.findRequiredView(source, R.id.button_ewallet_top_up, "method 'onTopUpClicked'");
     viewTopUp = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public final class EwalletFragment_ViewBinding implements Unbinder {
         target.onTopUpClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.buttonAddVoucher, "method 'onVoucherClicked'");
+    view = Utils.findRequiredView(source, R.id.button_ewallet_voucher, "method 'onVoucherClicked'");
     viewAddVoucher = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -46,14 +46,9 @@ public class EwalletTest extends AppTest {
         assertTrue(screen, screen.contains("This voucher code does not exist"));
     }
 
-    /** The vouchers screen's "Add voucher" (the last one shown), the code typed in its dialog, then "Add". */
+    /** The vouchers screen's "Add voucher", the code typed in its dialog, then "Add". */
     private static void redeem(Device device, String code) {
-        int last = 0;
-        try {
-            for (; ; last++) device.find("buttonAddVoucher", last + 1);
-        } catch (AssertionError shownNoMore) {
-            device.tap("buttonAddVoucher", last);
-        }
+        device.tap("buttonVoucher");
         editText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setText(code);
         AddressTest.tapAndLook(device, "button1");
     }

@@ -19,9 +19,9 @@ public final class EwalletVoucherFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Throws when buttonAddVoucher is missing from the layout; the quoted text names the handler
+    // Throws when buttonVoucher is missing from the layout; the quoted text names the handler
     // in that error.
-    view = Utils.findRequiredView(source, R.id.buttonAddVoucher, "method 'onAddVoucherClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonVoucher, "method 'onAddVoucherClicked'");
     buttonAddVoucher = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
