@@ -25,7 +25,7 @@ class EwalletMoneyAdapter :
     internal fun addItems(walletHistoryList: List<WalletHistoryItem>) {
         walletHistoryItems.clear()
         walletHistoryItems.addAll(walletHistoryList)
-        notifyItemRangeInserted(walletHistoryItems.size,walletHistoryList.size)
+        notifyDataSetChanged()
     }
 
     override fun onCreateViewHolder(
