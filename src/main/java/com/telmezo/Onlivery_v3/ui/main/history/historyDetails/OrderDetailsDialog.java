@@ -1,6 +1,7 @@
 package com.telmezo.Onlivery_v3.ui.main.history.historyDetails;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -25,7 +26,7 @@ class OrderDetailsDialog extends Dialog {
     @BindView(R.id.textViewTotalPrice)
     TextView textViewTotalPrice;
 
-    protected OrderDetailsDialog() {
-        super(null);
+    protected OrderDetailsDialog(Context context) {
+        super(context);
     }
 }
