@@ -28,6 +28,14 @@ public class FilterSortAdapter extends RecyclerView.Adapter<FilterSortAdapter.So
      */
     private int lastAnimatedPosition = -1;
 
+    /**
+     * Replaces the shown criteria with the loaded ones.
+     */
+    public void addItems(List<SortingCrit> sortingCrits) {
+        this.sortingCrits.clear();
+        this.sortingCrits.addAll(sortingCrits);
+        notifyDataSetChanged();
+    }
 
     @Override
     public SortViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
