@@ -39,6 +39,7 @@ public class TopUpTest extends AppTest {
         MainActivity main = device.activity(MainActivity.class);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_frame_layout) instanceof EwalletFragment);
 
+        assertEquals("Top up", device.text("button_ewallet_top_up")); // the shown label is the bound button
         device.tap("button_ewallet_top_up");
         assertEquals("LL 10,000", device.text("textViewItemAmount", 0));
         assertEquals("LL 100,000", device.text("textViewItemAmount", 3));
